@@ -1,0 +1,50 @@
+package app.activity;
+
+import app.sdk.core.base.BaseActivity;
+import app.sdk.core.recognition.RecognizerCallback;
+import app.sdk.core.recognition.RecordCallback;
+import app.sdk.core.recognition.VoiceRecognizer;
+import app.sdk.core.recognition.VoiceSkipListener;
+import app.sdk.core.record.VoiceRecorder;
+import app.sdk.core.util.AudioPlayer;
+import app.sdk.core.util.MallUtil;
+
+public abstract class AbstractAdActivity extends BaseActivity {
+
+    public VoiceRecognizer controller;
+    public AudioPlayer eventTracker;
+
+    /**
+     * Wires the recognizer and its skip listener to this activity. adDetail is read only once
+     * here, so a later reassignment is not seen by the recognizer.
+     */
+    @Override
+    public void initialize() {
+        this.controller = new VoiceRecognizer();
+        ((VoiceRecognizer) this.controller).activity = this;
+        VoiceSkipListener skipListener = new VoiceSkipListener();
+        ((VoiceRecognizer) this.controller).skipListener = skipListener;
+        skipListener.recognizerCallback = new RecognizerCallback(this.controller);
+        skipListener.activity = this;
+        skipListener.recorder = new VoiceRecorder(this, new RecordCallback(skipListener));
+        ((VoiceRecognizer) this.controller).adDetail = this.adDetail;
+        this.eventTracker = MallUtil.getAudioPlayer();
+        this.eventTracker.attach(this);
+    }
+
+    /**
+     * Back presses are ignored, so the user cannot leave the ad this way.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.eventTracker.detach(this);
+        this.controller.release();
+    }
+
+}

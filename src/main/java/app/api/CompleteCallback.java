@@ -1,0 +1,12 @@
+package app.api;
+
+/**
+ * 完成回调
+ */
+public interface CompleteCallback {
+
+    /**
+     * 完成
+     */
+    void onComplete();
+}

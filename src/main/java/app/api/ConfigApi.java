@@ -1,0 +1,19 @@
+package app.api;
+
+import com.lannolia.comic.mvvm.model.bean.Config;
+import com.melvitix.tools.bean.Bean;
+
+import reactive.core.RequestParams;
+
+/**
+ * 配置接口
+ */
+public interface ConfigApi {
+
+    /**
+     * 获取配置
+     *
+     * @return 请求参数
+     */
+    RequestParams<Bean<Config>> getConfig();
+}

@@ -1,0 +1,23 @@
+package app.api;
+
+import com.melvitix.tools.bean.Bean;
+
+/**
+ * 通用对象结果回调
+ */
+public interface ObjectResultCallback {
+
+    /**
+     * 成功回调
+     *
+     * @param bean 承载数据
+     */
+    void onSuccess(Bean<Object> bean);
+
+    /**
+     * 失败回调
+     *
+     * @param t 异常
+     */
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,27 @@
+package app.indicator;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xlx.speech.voicereadsdk.ui.widget.indicator.PageIndicatorView;
+
+/**
+ * Keeps the indicator in step with the adapter. Only full onChanged notifications refresh it;
+ * range notifications do not.
+ */
+public class PageIndicatorObserver extends RecyclerView.AdapterDataObserver {
+    public final PageIndicatorView indicator;
+
+    public PageIndicatorObserver(PageIndicatorView indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public void onChanged() {
+        super.onChanged();
+        PageIndicatorView view = this.indicator;
+        Handler handler = PageIndicatorView.handler;
+        view.refreshIndicator();
+    }
+}

@@ -1,0 +1,11 @@
+package app.voice.playback;
+
+import sdk.voice.core.common.QaAudioListener;
+
+/**
+ * Listeners that implement this also get onBuffering from PlaybackStateForwarder when the playback
+ * state is 2.
+ */
+public interface BufferingCallback extends QaAudioListener {
+    void onBuffering();
+}

@@ -1,0 +1,20 @@
+package app.voice.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Lets the host try to finish once its animation has ended.
+ */
+public class AnimationEndListener extends AnimatorListenerAdapter {
+    public final ReadViewCallback host;
+
+    public AnimationEndListener(ReadViewCallback builder) {
+        host = builder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        host.tryFinish();
+    }
+}

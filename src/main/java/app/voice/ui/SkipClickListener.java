@@ -1,0 +1,37 @@
+package app.voice.ui;
+
+import android.view.View;
+
+import java.util.Collections;
+
+import app.voice.playback.PlaybackController;
+import app.voice.stats.StatHelper;
+import app.voice.util.DownloadRegistry;
+
+public final class SkipClickListener implements View.OnClickListener {
+    public final VoiceAdPresenter presenter;
+    public final PlaybackController.PlaybackCallback callback;
+
+    public SkipClickListener(VoiceAdPresenter presenter, PlaybackController.PlaybackCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VoiceAdPresenter presenter1 = presenter;
+        PlaybackController.PlaybackCallback cb = callback;
+        int i;
+        // Type 2 finishes playback and reports skiptype 0. Any other type closes through the
+        // download registry and reports skiptype 1, without finishing playback here.
+        if (presenter1.closeType == 2) {
+            presenter1.finishPlayback(cb);
+            i = 0;
+        } else {
+            i = 1;
+            DownloadRegistry.Holder.INSTANCE.close();
+        }
+        StatHelper.trackEventParams("broadcast_skip_click",
+                Collections.singletonMap("skiptype", i));
+    }
+}

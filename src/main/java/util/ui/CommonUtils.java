@@ -1,0 +1,477 @@
+package util.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwad.sdk.core.b.a;
+import com.tencent.smtt.utils.TbsLog;
+import com.umeng.commonsdk.debug.UMLogUtils;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+import pipeline.core.RequestOptions;
+import pipeline.core.RequestParams;
+import pipeline.core.internal.operators.request.Response;
+import pipeline.core.internal.operators.request.Result;
+import pipeline.core.internal.util.Preconditions;
+
+import registry.Registry;
+
+import app.voice.net.IgnoreResultCallback;
+import app.voice.core.user.UserHolder;
+import app.data.codec.text.StringBytes;
+import app.data.event.Dispatcher;
+import app.data.event.Message;
+import app.base.core.common.WrappedException;
+import app.base.core.common.Config2;
+
+import runtime.jvm.internal.Checks;
+
+/**
+ * Stateless static helpers that build strings, collections, bundles and log lines; none of them
+ * keeps anything between calls.
+ */
+public class CommonUtils {
+
+
+    public static boolean fileExists(String filePath) {
+        return new File(filePath).exists();
+    }
+
+    public static void attachEmptyAdapter(Registry registry) {
+        registry.register(new IgnoreResultCallback<>());
+    }
+
+    /**
+     * capacity only sizes the builder's initial buffer. The message is part1 followed by the
+     * decimal value, e.g. "n=" and 5 give "n=5".
+     */
+    public static void logWarning(int capacity, String part1, int value, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(part1).append(value).toString());
+    }
+
+    public static void logThrowable(String message, Throwable throwable, String tag) {
+        Log.e(tag, message + throwable);
+    }
+
+    public static StringBuilder newBuilder(String initial) {
+        return new StringBuilder().append(initial);
+    }
+
+    /**
+     * The Base64 text is appended to builder first, and then everything builder holds is copied
+     * into targetBuffer, including content appended earlier.
+     */
+    public static void appendBase64(String value, int flags, StringBuilder builder,
+                                    StringBuffer targetBuffer) {
+        builder.append(Base64.encodeToString(StringBytes.toBytes(value), flags));
+        targetBuffer.append(builder.toString());
+    }
+
+    /**
+     * Items are added in argument order; duplicates and nulls are kept.
+     */
+    public static void addFourItems(ArrayList list, String source1, String source2, String source3, String source4) {
+        list.add(source1);
+        list.add(source2);
+        list.add(source3);
+        list.add(source4);
+    }
+
+    public static void appendWithSeparator(StringBuilder builder, String left, char separator, String right) {
+        builder.append(left);
+        builder.append(separator);
+        builder.append(right);
+    }
+
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    /**
+     * Plain int addition: a negative offset can give a negative result, and the sum wraps on
+     * overflow.
+     */
+    public static int sizeWithOffset(List<?> list, int offset) {
+        Checks.checkNotNull(list);
+        return list.size() + offset;
+    }
+
+    public static StringBuilder concatFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static void logError(String message, Exception exception, String tag) {
+        Log.e(tag, message + exception);
+    }
+
+    public static String concatInt(String prefix, int number) {
+        return prefix + number;
+    }
+
+    public static String appendUrl(String path, StringBuilder builder) {
+        builder.append(UMLogUtils.makeUrl(path));
+        return builder.toString();
+    }
+
+    public static void logBoolean(String prefix, boolean value, String tag) {
+        a.a(tag, prefix + value);
+    }
+
+    public static void logTbsBoolean(String prefix, boolean value, String tag) {
+        TbsLog.i(tag, prefix + value);
+    }
+
+    public static  int lengthPlus(String text, int increment) {
+        // A null text becomes "null" via String.valueOf, so it counts as length 4, e.g. (null, 1)
+        // returns 5.
+        return String.valueOf(text).length() + increment;
+    }
+
+    public static String concatWithInt(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
+    }
+
+    public static StringBuilder builderWithInt(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
+    }
+
+    /**
+     * LinkedHashMap keeps insertion order for entries added later by the caller.
+     */
+    public static LinkedHashMap singletonLinkedMap(String key, String value) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static Response createRequest(int position, String requestString, RequestParams requestParams, RequestOptions requestOptions, boolean streamParams, int count) {
+        Preconditions.checkArgument(position, requestString);
+        return new Response(requestParams, requestOptions, streamParams, count);
+    }
+
+    /**
+     * Math.random() is in [0, 1), so with factor 10 and converter 5 the result satisfies 5 <= x <
+     * 15.
+     */
+    public static double randomInRange(double factor, double converter) {
+        return Math.random() * factor + converter;
+    }
+
+    /**
+     * The checked parent and the inflation root parent2 are separate arguments. flag is
+     * attachToRoot: when true and parent2 is non-null, parent2 is returned instead of the inflated
+     * view.
+     */
+    public static View inflateView(LayoutInflater inflater, String inflaterParamName, ViewGroup parent, String parentParamName, int layoutId, ViewGroup parent2, boolean flag) {
+        Checks.checkParameterNotNull(inflater, inflaterParamName);
+        Checks.checkParameterNotNull(parent, parentParamName);
+        return inflater.inflate(layoutId, parent2, flag);
+    }
+
+    public static String concatFileWith(String header, File file, String footer) {
+        return header + file + footer;
+    }
+
+    public static String appendTwoChars(StringBuilder builder, String text, char firstChar, char secondChar) {
+        builder.append(text);
+        builder.append(firstChar);
+        builder.append(secondChar);
+        return builder.toString();
+    }
+
+    public static String concatFile(String prefix, File file) {
+        return prefix + file;
+    }
+
+    public static StringBuilder concatThree(String prefix, String middle, String suffix) {
+        return new StringBuilder().append(prefix).append(middle).append(suffix);
+    }
+
+    /**
+     * If key1 equals key2, the second value replaces the first and the map has one entry.
+     */
+    public static HashMap pairsToMap(String key1, String value1, String key2, String value2) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
+    /**
+     * The simple name is appended twice, e.g. String, "#", "()" appends "String#String()".
+     */
+    public static String appendSimpleNames(Class<?> cls, StringBuilder builder, String separator, String suffix) {
+        builder.append(cls.getSimpleName());
+        builder.append(separator);
+        builder.append(cls.getSimpleName());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendExceptionDetail(Exception exception, StringBuilder builder, int logLevel, String prefix) {
+        builder.append(exception.toString());
+        return app.support.common.text.StringFormats.format(logLevel, prefix, builder.toString());
+    }
+
+    public static String formatLong(int size, String prefix, long id, String format) {
+        return new StringBuilder(size).append(prefix).append(id).append(format).toString();
+    }
+
+    public static String formatInt(int size, String prefix, int number) {
+        return new StringBuilder(size).append(prefix).append(number).toString();
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
+        builder.append(number);
+        builder.append(text);
+        return builder.toString();
+    }
+
+    public static void appendLong(StringBuilder builder, String prefix, long value, String suffix) {
+        builder.append(prefix);
+        builder.append(value);
+        builder.append(suffix);
+    }
+
+    public static String appendXmlPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder concatLong(String prefix, long value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
+
+    public static void logFragment(StringBuilder builder, Fragment fragment, String tag) {
+        builder.append(fragment);
+        Log.d(tag, builder.toString());
+    }
+
+    /**
+     * Computes (value - min) * range + factor, e.g. value 5, min 1, range 2, factor 3 gives 11.
+     */
+    public static float lerpScaled(float value, float min, float range, float factor) {
+        return ((value - min) * range) + factor;
+    }
+
+    public static String appendPairAndBuild(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static String appendThreeAndBuild(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String concatLongStr(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static void logConcat(String prefix, String suffix, String tag) {
+        a.a(tag, prefix + suffix);
+    }
+
+    public static String concatPair(String first, String second) {
+        return first + second;
+    }
+
+    public static StringBuilder newBuilderWithCapacity(int size, String first, String second, String third, String fourth) {
+        return new StringBuilder(size).append(first).append(second).append(third).append(fourth);
+    }
+
+    public static StringBuilder newBuilderPair(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /**
+     * The exception message is message followed by the decimal code, e.g. "status " and 404 give
+     * "status 404".
+     */
+    public static WrappedException wrapException(int size, String message, int code, Throwable cause) {
+        return WrappedException.create(new StringBuilder(size).append(message).append(code).toString(), cause);
+    }
+
+    public static void addNewItem(int messageId, String type, String action, Dispatcher dispatcher) {
+        dispatcher.dispatch(new Message(messageId, type, action));
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
+        builder.append(recyclerView.exceptionLabel());
+        return builder.toString();
+    }
+
+    /**
+     * getClass() is called only for its side effect: a null userHolder throws NullPointerException
+     * before the map is built.
+     */
+    public static HashMap createMapWithUser(UserHolder userHolder, String key, String value) {
+        userHolder.getClass();
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static String concatThreeStr(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+
+    public static String concatIntFirst(int number, String text) {
+        return number + text;
+    }
+
+    /**
+     * The default is parsed from str before optInt runs, so a non-numeric str throws
+     * NumberFormatException even when key is present in the JSON.
+     */
+    public static int optIntFromJson(String str, JSONObject jsonObject, String key) {
+        return jsonObject.optInt(key, new Integer(str).intValue());
+    }
+
+    public static String getStringFromRes(Context context, String name) {
+        return app.support.common.text.StringFormats.getString(context, name, new String());
+    }
+
+    /**
+     * The returned two-element list [name, value] is new and is not stored in map.
+     */
+    public static ArrayList putListAndCreate(HashMap map, String key, ArrayList list, String name, String value) {
+        map.put(key, list);
+        ArrayList<String> newList = new ArrayList<>();
+        newList.add(name);
+        newList.add(value);
+        return newList;
+    }
+
+    public static Bundle createBundle(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    public static String concatFragment(String name, Fragment fragment, String age) {
+        return name + fragment + age;
+    }
+
+    public static void appendFour(StringBuilder sb, String p1, String p2, String p3, String p4) {
+        sb.append(p1);
+        sb.append(p2);
+        sb.append(p3);
+        sb.append(p4);
+    }
+
+    public static String appendClassName(Class<?> cls, StringBuilder sb, String prefix) {
+        sb.append(cls.getName());
+        sb.append(prefix);
+        return sb.toString();
+    }
+
+    /**
+     * Only activity is used for the lookup; element is the resource name, path its type and
+     * filePath its package. getIdentifier returns 0 when nothing matches.
+     */
+    public static int getResourceId(FrameLayout layout, String name, Activity activity, String key, FrameLayout layout2, String key2, Activity params, String params2, String element, String path, String filePath) {
+        Checks.checkValueNotNull(layout, name);
+        Checks.checkParameterNotNull(activity, key);
+        Checks.checkParameterNotNull(layout2, key2);
+        Checks.checkParameterNotNull(params, params2);
+        return activity.getResources().getIdentifier(element, path, filePath);
+    }
+
+    public static HashMap createMapWithUser(UserHolder userHolder, String name, String age, String address, String device) {
+        // Same null guard as the three-argument overload; the holder is not otherwise used.
+        userHolder.getClass();
+        HashMap<String, String> map = new HashMap<>();
+        map.put(name, age);
+        map.put(address, device);
+        return map;
+    }
+
+    /**
+     * Stores hashMap2 under str and returns a separate empty map. A negative size makes the
+     * HashMap constructor throw IllegalArgumentException.
+     */
+    public static HashMap putMapReturnNew(HashMap hashMap, String str, HashMap hashMap2, int size) {
+        hashMap.put(str, hashMap2);
+        return new HashMap<>(size);
+    }
+
+    public static String concatLongFirst(long value, String text) {
+        return value + text;
+    }
+
+    public static String concatType(String prefix, Type type) {
+        return prefix + type;
+    }
+
+    public static LinkedHashMap checkedSingletonMap(String name, String param, String key, String value) {
+        Checks.checkParameterNotNull(name, param);
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static Config2.ConfigBuilder createConfig(int level) {
+        Config2.ConfigBuilder builder = new Config2.ConfigBuilder();
+        builder.setLevel(level);
+        return builder;
+    }
+
+    /**
+     * Values are autoboxed to Integer. A repeated key keeps the value put last.
+     */
+    public static void putIntEntries(int val1, HashMap map, String key1, int val2, String key2, int val3, String key3, int val4, String key4) {
+        map.put(key1, val1);
+        map.put(key2, val2);
+        map.put(key3, val3);
+        map.put(key4, val4);
+    }
+
+    /**
+     * A null options throws NullPointerException carrying message. The Result is built from
+     * response and originalOptions only.
+     */
+    public static Result createNonNullPair(RequestOptions options, String message, Response response, RequestOptions originalOptions) {
+        Objects.requireNonNull(options, message);
+        return new Result(response, originalOptions);
+    }
+
+    /**
+     * apply() updates the in-memory preferences at once and writes the file in the background,
+     * reporting no failure to the caller.
+     */
+    public static void saveStringPreference(Context context, String message, String preferencesKey, String preferencesValue, String dataKey, String dataValue, String fileName, int mode, String saveKey, String saveValue) {
+        Checks.checkParameterNotNull(context, message);
+        Checks.checkParameterNotNull(preferencesKey, preferencesValue);
+        Checks.checkParameterNotNull(dataKey, dataValue);
+        SharedPreferences.Editor editor = context.getSharedPreferences(fileName, mode).edit();
+        editor.putString(saveKey, saveValue);
+        editor.apply();
+    }
+}
