@@ -3,7 +3,7 @@ package app.reward.model;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import u1f00.u1981.u1d11.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder; every field stays public and can be reassigned after construction.
@@ -15,8 +15,8 @@ public final class BitmapPayload {
     public Bundle bundle;
 
     public BitmapPayload(Bitmap bitmap, int index, int count, Bundle bundle) {
-        u1862.ᵤ(bitmap, "bitmap");
-        u1862.ᵤ(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         this.bitmap = bitmap;
         this.index = index;
         this.count = count;
