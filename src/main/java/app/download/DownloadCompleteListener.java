@@ -1,6 +1,6 @@
 package app.download;
 
-import app.sdk.core.stat.StatHelper;
+import sdk.voice.core.report.StatHelper;
 import app.sdk.core.util.MallUtil;
 
 import java.util.Collections;

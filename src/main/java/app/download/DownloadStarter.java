@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
 import com.xlx.speech.voicereadsdk.bean.DownloadInfo;
-import app.sdk.core.stat.StatHelper;
+import sdk.voice.core.report.StatHelper;
 import app.sdk.core.util.MallUtil;
 
 import java.util.Collections;

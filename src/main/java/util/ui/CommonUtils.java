@@ -35,7 +35,7 @@ import pipeline.core.internal.operators.request.Response;
 import pipeline.core.internal.operators.request.Result;
 import pipeline.core.internal.util.Preconditions;
 
-import registry.Registry;
+import retrofit2.Call;
 
 import app.voice.net.IgnoreResultCallback;
 import app.voice.core.user.UserHolder;
@@ -58,8 +58,8 @@ public class CommonUtils {
         return new File(filePath).exists();
     }
 
-    public static void attachEmptyAdapter(Registry registry) {
-        registry.register(new IgnoreResultCallback<>());
+    public static void attachEmptyAdapter(Call registry) {
+        registry.enqueue(new IgnoreResultCallback<>());
     }
 
     /**
@@ -322,7 +322,7 @@ public class CommonUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 

@@ -8,7 +8,7 @@ import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
 
 import bus.event.core.PageLoader;
 
-import app.main.mvp.state.AppFlags;
+import app.reward.state.AppFlags;
 import app.base.util.toast.ToastHolder;
 import app.base.util.event.BusEvent;
 

@@ -51,10 +51,10 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         Objects.requireNonNull(gson, "gson == null");
-        builder.converterFactories.add(new retrofit2.converter.gson.GsonConverterFactory(gson));
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
 
-        app.voice.sdk.interceptor.LogInterceptor loggingInterceptor = new app.voice.sdk.interceptor.LogInterceptor();
-        loggingInterceptor.level = app.voice.sdk.interceptor.LogInterceptor.Level.BODY;
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
@@ -63,6 +63,8 @@ public class ApiClient {
                         new app.voice.sdk.interceptor.RequestInterceptor());
         clientBuilder.proxy(Proxy.NO_PROXY);
         builder.client(clientBuilder.build());
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         return builder.build().create(clz);
     }
 

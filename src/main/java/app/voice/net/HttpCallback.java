@@ -22,7 +22,7 @@ public abstract class HttpCallback<T> implements Callback<HttpResponse<T>>, Resu
     @Override
     public void onResponse(Call<HttpResponse<T>> call, Response<HttpResponse<T>> response) {
         if (response.isSuccessful()) {
-            HttpResponse<T> result = response.body;
+            HttpResponse<T> result = response.body();
             if (result.getCode() == 200) {
                 onSuccess(result.getData());
             } else {

@@ -21,7 +21,7 @@ public abstract class RawBodyCallback implements Callback<ResponseBody> {
         NetException netException;
         if (response.isSuccessful()) {
             try {
-                String body = response.body.string();
+                String body = response.body().string();
                 JSONObject jsonObject = new JSONObject(body);
                 // A missing code field reads as 0, so that response counts as an API error.
                 int code = jsonObject.optInt("code");

@@ -2,6 +2,9 @@ package com.lannolia.comic.app;
 
 import android.app.Application;
 
+import com.xlx.speech.voicereadsdk.bean.VoiceConfig;
+import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
+
 /**
  * The application: what the code reaches globally is set up here.
  */
@@ -17,5 +20,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SpeechVoiceSdk.init(this, new VoiceConfig(false, 0));
     }
 }

@@ -1,0 +1,7 @@
+package pipeline.core;
+
+/**
+ * Options of a pipeline request.
+ */
+public class RequestOptions {
+}

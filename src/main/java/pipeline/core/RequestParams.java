@@ -1,0 +1,7 @@
+package pipeline.core;
+
+/**
+ * Parameters of a pipeline request.
+ */
+public class RequestParams {
+}

@@ -1,0 +1,53 @@
+package com.xlx.speech.voicereadsdk.bean;
+
+/**
+ * Stand-in for the voice-read ad SDK's download request: what to fetch, where to save it, and the ad.
+ */
+public class DownloadInfo {
+
+    private String url;
+    private String title;
+    private String logId;
+    private String tagId;
+    private String savePath;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLogId() {
+        return logId;
+    }
+
+    public void setLogId(String logId) {
+        this.logId = logId;
+    }
+
+    public String getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+}

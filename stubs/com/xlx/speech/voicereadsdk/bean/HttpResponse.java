@@ -1,0 +1,35 @@
+package com.xlx.speech.voicereadsdk.bean;
+
+/**
+ * Stand-in for the voice-read ad SDK's reply envelope {"code":..,"msg":..,"data":..}.
+ */
+public class HttpResponse<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
