@@ -6,7 +6,7 @@ import app.base.core.json.JsonUtils;
 import u1d9c.u1f75.u1d11.u1d9c_2;
 import u1d9c.u1f75.u1d11.u1ece;
 
-import u1f00.u1981.u1d11.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that turns any non-null result into a JSONObject for handleResult; cancel and error are
@@ -32,7 +32,7 @@ public class JsonResultCallback implements u1d9c_2 {
 
     @Override
     public void ᢗ(u1ece uiError) {
-        u1862.ᵤ(uiError, "uiError");
+        Intrinsics.checkNotNullParameter(uiError, "uiError");
         // Do nothing
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.melvitix.tools.R
+import com.lannolia.comic.R
 
 class BottomNavigationBar(context:Context,attrs:AttributeSet):LinearLayout(context,attrs) {
     var normalIcons: List<Int>? = null

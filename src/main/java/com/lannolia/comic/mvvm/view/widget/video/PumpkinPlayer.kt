@@ -14,7 +14,6 @@ import app.common.base.adapter.BindingAdapter
 
 class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,attrs){
     private val adapter:VideoAdapter
-    private val count:Int
     var currentPos = 0
     init{
         layoutManager = LinearLayoutManager(context)
@@ -69,12 +68,10 @@ class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,at
             }
         }
         setAdapter(adapter)
-        // Read once, before set() supplies any data; later set() calls do not change it.
-        count = adapter.itemCount
     }
 
     fun getItemCount():Int{
-        return count
+        return adapter.itemCount
     }
 
     fun set(data:List<String>){
