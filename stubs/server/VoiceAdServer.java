@@ -28,7 +28,13 @@ public class VoiceAdServer {
     /** The download and install reports: the path and its payload. */
     public static final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
+    /** The messages sent to each ad's live room (by adId), oldest first; a message's id is its place + 1. */
+    public static final Map<String, List<Map<String, Object>>> liveMessages = new HashMap<>();
+
     private static final AtomicInteger logIds = new AtomicInteger();
+    /** The ad of each issued logId, and the logIds already rewarded. */
+    private static final Map<String, JsonObject> issued = new HashMap<>();
+    private static final List<String> rewarded = new ArrayList<>();
 
     public static void register(StubServer server) throws IOException {
         JsonArray ads = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/ads.json")),
@@ -38,6 +44,10 @@ public class VoiceAdServer {
                 if (ad.getAsJsonObject().get("resourceId").getAsString().equals(fields.get("resourceId"))) {
                     JsonObject detail = ad.getAsJsonObject().deepCopy();
                     detail.addProperty("logId", "log-" + logIds.incrementAndGet());
+                    if (detail.has("downloadUrl")) {
+                        detail.addProperty("downloadUrl", server.url() + detail.get("downloadUrl").getAsString().substring(1));
+                    }
+                    issued.put(detail.get("logId").getAsString(), detail);
                     return StubServer.envelope(200, "", detail);
                 }
             }
@@ -53,7 +63,85 @@ public class VoiceAdServer {
                 return StubServer.envelope(200, "", true);
             });
         }
+        // The advertised app's APK: this project's resource package (target/app.ap_) stands in for it.
+        server.http.createContext("/files/", exchange -> {
+            byte[] bytes = Files.readAllBytes(Paths.get("target/app.ap_"));
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.route("v1/ad/over-page", (fields, body) -> {
+            JsonObject ad = issued.get(String.valueOf(data(fields).get("logId")));
+            return ad == null ? StubServer.envelope(4004, "广告已失效", null) : StubServer.envelope(200, "", ad.get("overPage"));
+        });
+        server.route("v1/live/get-data", (fields, body) -> {
+            Map<String, Object> data = data(fields);
+            String adId = String.valueOf(data.get("adId"));
+            JsonObject ad = null;
+            for (JsonElement each : ads) {
+                ad = adId.equals(each.getAsJsonObject().get("adId").getAsString()) ? each.getAsJsonObject() : ad;
+            }
+            if (ad == null) {
+                return StubServer.envelope(4004, "广告已失效", null);
+            }
+            List<Map<String, Object>> all = messages(ad);
+            int after = Integer.parseInt(String.valueOf(data.get("maxMsgId")));
+            List<Map<String, Object>> newer = new ArrayList<>();
+            for (int i = all.size() - 1; i >= after; i--) {
+                newer.add(all.get(i));
+            }
+            Map<String, Object> live = new HashMap<>();
+            live.put("imPollMilliseconds", ad.getAsJsonObject("overPage").get("imPollMilliseconds").getAsInt());
+            live.put("numMap", Collections.singletonMap("userNum", ad.get("liveWatchers").getAsInt() + all.size()));
+            live.put("imList", newer);
+            return StubServer.envelope(200, "", live);
+        });
+        server.route("v1/live/send-im-msg", (fields, body) -> {
+            Map<String, Object> data = data(fields);
+            synchronized (liveMessages) {
+                List<Map<String, Object>> sent = liveMessages.computeIfAbsent(String.valueOf(data.get("adId")), k -> new ArrayList<>());
+                Map<String, Object> message = new HashMap<>();
+                message.put("msgType", 2);
+                message.put("nickname", data.get("nickname"));
+                message.put("msg", data.get("msg"));
+                sent.add(message);
+            }
+            return StubServer.envelope(200, "", true);
+        });
+        server.route("v1/live/user-last-download", (fields, body) -> {
+            reports.add("v1/live/user-last-download " + fields.get("data"));
+            return StubServer.envelope(200, "", true);
+        });
+        server.route("v1/ad/live-success-check", (fields, body) -> {
+            String logId = String.valueOf(data(fields).get("logId"));
+            JsonObject ad = issued.get(logId);
+            Map<String, Object> result = new HashMap<>();
+            result.put("result", ad != null && !rewarded.contains(logId));
+            result.put("showPopup", ad != null && ad.has("showPopup") ? ad.get("showPopup").getAsInt() : 0);
+            rewarded.add(logId);
+            return StubServer.envelope(200, "", result);
+        });
+        server.route("v1/ad/click-up", (fields, body) -> {
+            reports.add("v1/ad/click-up " + fields.get("data"));
+            return StubServer.envelope(200, "", true);
+        });
         server.route("v1/ad/install-again", (fields, body) -> StubServer.envelope(200, "", Collections.emptyList()));
+    }
+
+    /** An ad's live room messages: its seeded ones then those sent, each with its msgId. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> messages(JsonObject ad) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (JsonElement seeded : ad.getAsJsonArray("messages")) {
+            all.add(StubServer.GSON.fromJson(seeded, Map.class));
+        }
+        synchronized (liveMessages) {
+            all.addAll(liveMessages.getOrDefault(ad.get("adId").getAsString(), Collections.emptyList()));
+        }
+        for (int i = 0; i < all.size(); i++) {
+            all.get(i).put("msgId", String.valueOf(i + 1));
+        }
+        return all;
     }
 
     /** The request's payload. */

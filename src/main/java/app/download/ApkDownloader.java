@@ -24,8 +24,8 @@ import app.sdk.core.util.MallUtil;
 
 /**
  * Downloads a file over HTTP to its save path on a worker thread, telling the callback the progress
- * and the end on the main thread. The status of each path is kept in its preferences under the
- * path's hash: STATUS_RUNNING, STATUS_FINISHED or STATUS_FAILED.
+ * and the end on the main thread, where its state changes too. The status of each path is kept in
+ * its preferences under the path's hash: STATUS_RUNNING, STATUS_FINISHED or STATUS_FAILED.
  */
 public class ApkDownloader {
 
@@ -103,9 +103,9 @@ public class ApkDownloader {
                 if (!part.renameTo(target)) {
                     throw new java.io.IOException("cannot move " + part + " to " + target);
                 }
-                setStatus(path, STATUS_FINISHED);
-                running.remove(path);
                 handler.post(() -> {
+                    setStatus(path, STATUS_FINISHED);
+                    running.remove(path);
                     if (callback != null) {
                         callback.onDownloadComplete(path);
                     }
@@ -113,8 +113,10 @@ public class ApkDownloader {
             } catch (Exception e) {
                 Log.w("ApkDownloader", "download of " + info.getUrl() + " failed", e);
                 part.delete();
-                setStatus(path, STATUS_FAILED);
-                running.remove(path);
+                handler.post(() -> {
+                    setStatus(path, STATUS_FAILED);
+                    running.remove(path);
+                });
             }
         });
     }

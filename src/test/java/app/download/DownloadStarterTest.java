@@ -15,13 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.core.util.MallUtil;
-import server.StubServer;
 import server.TestServer;
 import server.VoiceAdServer;
 import server.VoiceAwait;
@@ -29,20 +26,9 @@ import server.VoiceAwait;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadStarterTest {
 
-    /** An APK to download (the app's own resource package, which names com.lannolia.comic), served under /files/. */
+    /** An APK to download (the stub server serves the app's own resource package, which names com.lannolia.comic). */
     static String apkUrl(String name) {
-        StubServer server = TestServer.get();
-        try {
-            server.http.createContext("/files/", exchange -> {
-                byte[] bytes = Files.readAllBytes(Paths.get("target/app.ap_"));
-                exchange.sendResponseHeaders(200, bytes.length);
-                exchange.getResponseBody().write(bytes);
-                exchange.close();
-            });
-        } catch (IllegalArgumentException alreadyServed) {
-            // served by an earlier test
-        }
-        return server.url() + "files/" + name + ".apk?v=1";
+        return TestServer.get().url() + "files/" + name + ".apk?v=1";
     }
 
     static long reports(String path, String logId) {

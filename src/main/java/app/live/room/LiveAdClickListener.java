@@ -9,7 +9,7 @@ import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity;
 
 import java.util.List;
 
-import sdk.voice.core.common.MallUtil;
+import app.sdk.core.util.MallUtil;
 import app.download.SafeClickListener;
 import sdk.voice.core.report.StatHelper;
 

@@ -58,9 +58,9 @@ import app.voice.core.anim.LoveAnimListener;
 import app.voice.core.base.BaseActivity;
 import app.voice.core.base.BaseAdapter;
 import app.voice.core.callback.OverPageCallback;
-import app.voice.core.data.StatHelper;
-import app.voice.core.data.UserHolder;
-import app.voice.core.dialog.CommonWordsPopup;
+import sdk.voice.core.report.StatHelper;
+import app.voice.core.user.UserHolder;
+import app.ui.dialog.CommonWordsPopup;
 import app.voice.core.dialog.ErrorDialog;
 import app.voice.core.dialog.LoadingDialog;
 import app.voice.core.download.AdPresenter;
@@ -72,8 +72,8 @@ import app.download.SafeClickListener;
 import app.voice.net.NetException;
 import app.voice.net.RequestParams;
 import app.voice.net.ResultListener;
-import app.voice.core.util.MallUtil;
-import rpc.Registry;
+import app.sdk.core.util.MallUtil;
+import retrofit2.Call;
 
 /**
  * Base screen for a live room: plays the stream, polls and drips chat comments into the list,
@@ -140,7 +140,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
 
     public OverPageResult overPageResult;
 
-    public Registry<HttpResponse<LiveVideoDataInfo>> liveCall;
+    public Call<HttpResponse<LiveVideoDataInfo>> liveCall;
 
     /**
      * Cursor sent with every comment fetch. Before any comments arrive it is "0"; afterwards it
@@ -238,7 +238,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
             UserHolder holder = UserHolder.Holder.instance;
             AdSlot adSlot = SpeechVoiceManager.getVoiceManager().getAdSlot();
             Map<String, Object> params = CommonUtils.createMapWithUser(holder, "logId", adDetail.logId, "nickname", adSlot != null ? adSlot.getNickname() : "");
-            CommonUtils.attachEmptyAdapter(holder.api.post(RequestParams.buildBaseParams(params)));
+            CommonUtils.attachEmptyAdapter(holder.api.getUserLastDownload(RequestParams.buildBaseParams(params)));
         }
         adPresenter.load(adDetail, true);
     }
@@ -279,7 +279,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     public final void fetchComments() {
         UserHolder holder = UserHolder.Holder.instance;
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adDetail.adId, "maxMsgId", maxMsgId);
-        liveCall = holder.api.fetch(RequestParams.buildBaseParams(params));
+        liveCall = holder.api.getLiveData(RequestParams.buildBaseParams(params));
         liveCall.enqueue(new LiveDataCallback(this));
 
     }
@@ -328,9 +328,9 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
             }
         };
         UserHolder holder = UserHolder.Holder.instance;
-        Map<String, Object> params = CommonUtils.createSingleMap(holder, "logId", logId);
+        Map<String, Object> params = CommonUtils.createMapWithUser(holder, "logId", logId);
         params.put("fromPage", 3);
-        holder.api.postAsync(RequestParams.buildBaseParams(params)).enqueue(new OverPageCallback(callback));
+        holder.api.reportOverPage(RequestParams.buildBaseParams(params)).enqueue(new OverPageCallback(callback));
     }
 
 
@@ -408,15 +408,15 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
                 // tap opens the popup.
                 if (overPageResult != null) {
                     CommonWordsPopup popup = new CommonWordsPopup(LiveRoomActivity.this);
-                    popup.wordSelectedListener = new WordsCallback(LiveRoomActivity.this);
+                    popup.callback = new WordsCallback(LiveRoomActivity.this);
                     List<String> words = overPageResult.getCommonWords();
-                    CommonWordsPopup.WordsAdapter wordsAdapter = popup.wordsAdapter;
+                    CommonWordsPopup.WordsAdapter wordsAdapter = popup.adapter;
                     // A null word list clears whatever the popup held before rather than leaving
                     // old entries.
                     if (words == null) {
-                        wordsAdapter.words.clear();
+                        wordsAdapter.data.clear();
                     } else {
-                        wordsAdapter.words = words;
+                        wordsAdapter.data = (List) words;
                     }
                     wordsAdapter.notifyDataSetChanged();
                     View contentView = findViewById(android.R.id.content);
@@ -562,7 +562,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         String nickname = adSlot != null ? adSlot.getNickname() : "";
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adId, "msg", content);
         params.put("nickname", nickname);
-        CommonUtils.attachEmptyAdapter(holder.api.sendMessage(RequestParams.buildBaseParams(params)));
+        CommonUtils.attachEmptyAdapter(holder.api.sendImMsg(RequestParams.buildBaseParams(params)));
         View focusView = sendEdit;
         InputMethodManager imeManager = (InputMethodManager) getSystemService("input_method");
         if (imeManager != null) {
@@ -592,7 +592,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
 
         UserHolder holder = UserHolder.Holder.instance;
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adDetail.adId, "maxMsgId", maxMsgId);
-        liveCall = holder.api.fetch(RequestParams.buildBaseParams(params));
+        liveCall = holder.api.getLiveData(RequestParams.buildBaseParams(params));
         liveCall.enqueue(new LiveDataCallback(this));
 
         // Unless showClose is 1, the close views appear after closeShowTime seconds, e.g. 5 gives
@@ -650,7 +650,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         if (currentPosition > requestTime) {
             UserHolder holder = UserHolder.Holder.instance;
             String logId = adDetail.logId;
-            holder.api.submit(RequestParams.buildBaseParams(Collections.singletonMap("logId", logId))).enqueue(new RewardCheckCallback(this));
+            holder.api.checkLiveSuccess(RequestParams.buildBaseParams(Collections.singletonMap("logId", logId))).enqueue(new RewardCheckCallback(this));
             // Setting this stops tickComments from calling here again, so the submit happens once.
             rewardGranted = true;
             showRewardViews();

@@ -6,8 +6,8 @@ import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 
-import sdk.voice.core.dialog.KnowButtonCountdown;
-import sdk.voice.core.dialog.RewardDialog;
+import app.ui.dialog.KnowButtonCountdown;
+import app.ui.dialog.NoticeDialog;
 import app.voice.net.HttpCallback;
 import sdk.voice.core.reward.RewardUtils;
 
@@ -32,7 +32,7 @@ public class RewardCheckCallback extends HttpCallback {
             }
             
             if (checkResult.getShowPopup() == 1) {
-                RewardDialog dialog = new RewardDialog(owner);
+                NoticeDialog dialog = new NoticeDialog(owner);
                 SingleAdDetailResult detail = owner.adDetail;
                 AdReward reward = RewardUtils.findReward(detail.rewardMap, detail.icpmOne, 1);
                 dialog.rewardTextView.setText(reward.getRewardInfo());

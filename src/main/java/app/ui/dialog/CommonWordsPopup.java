@@ -15,7 +15,7 @@ import com.xlx.speech.voicereadsdk.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.voice.sdk.stat.StatHelper;
+import sdk.voice.core.report.StatHelper;
 
 /**
  * Full-width popup listing fixed quick phrases; only the close icon gets a handler here.
@@ -49,10 +49,16 @@ public class CommonWordsPopup extends PopupWindow {
         List<String> list = Arrays.asList("主播你敢说，中国人不骗中国人吗？", "有没有用过的老铁说下情况？", "主播真棒！", "主播能演示下吗？");
         adapter.setData(list);
         adapter.onItemClickListener = new QuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                callback.onWordSelected((String) adapter.data.get(position));
+                dismiss();
+            }
         };
     }
 
     public interface Callback {
+        void onWordSelected(String word);
     }
 
     public class WordsAdapter extends QuickAdapter {

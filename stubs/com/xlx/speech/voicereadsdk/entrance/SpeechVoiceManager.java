@@ -70,6 +70,12 @@ public final class SpeechVoiceManager {
     /** The SDK's screen for an advert type. */
     private static Class<?> screenFor(int advertType) {
         switch (advertType) {
+            case 1:
+                return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveVideoStyle1Activity.class;
+            case 2:
+                return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveVideoStyle2Activity.class;
+            case 3:
+                return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity.class;
             default:
                 return null;
         }

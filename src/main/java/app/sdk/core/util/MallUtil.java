@@ -1,11 +1,24 @@
 package app.sdk.core.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.xlx.speech.voicereadsdk.R;
+import com.xlx.speech.voicereadsdk.bean.req.BaseAppInfo;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 
 import java.io.File;
@@ -65,6 +78,64 @@ public class MallUtil {
     public static void showToast(String message, boolean longDuration) {
         Toast.makeText(SpeechVoiceManager.getVoiceManager().getContext(), message,
                 longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String message) {
+        showToast(message, false);
+    }
+
+    public static void toast(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    /** Loads images into views (Glide). */
+    public static class ImageLoader {
+        public void loadImage(Context context, String url, ImageView view) {
+            Glide.with(context).load(url).into(view);
+        }
+    }
+
+    private static final ImageLoader imageLoader = new ImageLoader();
+
+    public static ImageLoader imageLoader() {
+        return imageLoader;
+    }
+
+    /** A screen drawn under the status bar, without a title. */
+    public static void initWindow(Activity activity) {
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+    }
+
+    public static int statusBarHeight(Activity activity, Window window) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
+    }
+
+    /** Shows the progress (0 to 100) as a bar filling the button's background from the left. */
+    public static void setProgress(TextView button, int progress) {
+        Drawable background = button.getBackground();
+        if (!(background instanceof LayerDrawable)) {
+            background = new LayerDrawable(new Drawable[]{new ColorDrawable(0xFFB0B0B0),
+                    new ClipDrawable(new ColorDrawable(0xFFFF295B), Gravity.START, ClipDrawable.HORIZONTAL)});
+            button.setBackground(background);
+        }
+        ((LayerDrawable) background).getDrawable(1).setLevel(progress * 100);
+    }
+
+    public static void resetProgress(TextView button) {
+        button.setBackgroundResource(R.drawable.xlx_voice_live_video_download_bg);
+    }
+
+    public static void openPackage(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    public static void reportAdClick(BaseAppInfo appInfo) {
+        UserHolder.Holder.instance.api.reportClickUp(RequestParams.buildBaseParams(appInfo)).enqueue(new IgnoreResultCallback<>());
     }
 
     public static void reportDownloadStart(String logId, String tagId) {

@@ -13,6 +13,18 @@ import app.voice.net.RequestParams;
  */
 public class StatHelper {
 
+    public static void onEvent(String event) {
+        track(event);
+    }
+
+    public static void record(String event) {
+        track(event);
+    }
+
+    public static void trackEvent(String event, Map<String, ?> params) {
+        track(event, params);
+    }
+
     public static void track(String event) {
         track(event, Collections.emptyMap());
     }

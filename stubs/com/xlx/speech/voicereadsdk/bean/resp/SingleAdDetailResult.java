@@ -4,6 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.xlx.speech.voicereadsdk.bean.AdReward;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Stand-in for the voice-read ad SDK's ad detail, as the voice-ad server sends it (fields as the code
@@ -19,6 +23,30 @@ public class SingleAdDetailResult implements Parcelable {
     /** Which of the SDK's screens shows the ad. */
     public int advertType;
     public int readingNoReward;
+    public String packageName;
+    public String downloadUrl;
+    public String downloadTipsText;
+    public HashMap<Float, AdReward> rewardMap;
+    public AdvertLive advertLive;
+
+    /** The live room's outside link: the app that plays it. */
+    public static class AdvertLive {
+        private String liveLink;
+        private String unInstallTips;
+        private List<String> packageNames;
+
+        public String getLiveLink() {
+            return liveLink;
+        }
+
+        public String getUnInstallTips() {
+            return unInstallTips;
+        }
+
+        public List<String> getPackageNames() {
+            return packageNames;
+        }
+    }
 
     public static final Creator<SingleAdDetailResult> CREATOR = new Creator<SingleAdDetailResult>() {
         @Override

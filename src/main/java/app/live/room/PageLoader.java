@@ -1,0 +1,17 @@
+package app.live.room;
+
+/**
+ * Hands the keyboard height that the layout listener measures to the live room.
+ */
+public class PageLoader {
+
+    public final LiveRoomActivity activity;
+
+    public PageLoader(LiveRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onKeyboardHeight(int height) {
+        LiveRoomActivity.setKeyboardState(activity, height);
+    }
+}

@@ -1,0 +1,25 @@
+package com.xlx.speech.voicereadsdk.bean;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the voice-read ad SDK's reward of an ad at an ICPM: its text and level.
+ */
+public class AdReward implements Serializable {
+
+    private String rewardInfo;
+    private int level;
+
+    public AdReward(String rewardInfo, int level) {
+        this.rewardInfo = rewardInfo;
+        this.level = level;
+    }
+
+    public String getRewardInfo() {
+        return rewardInfo;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+}

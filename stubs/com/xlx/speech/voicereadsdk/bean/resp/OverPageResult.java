@@ -1,0 +1,126 @@
+package com.xlx.speech.voicereadsdk.bean.resp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Stand-in for the voice-read ad SDK's live room page ("over page"), as the voice-ad server sends
+ * it; it travels between screens as a Parcelable holding its JSON.
+ */
+public class OverPageResult implements Parcelable {
+
+    private String sponsorLogo;
+    private String adName;
+    private String appIcon;
+    private String appName;
+    private String adIntroduce;
+    private String appButton;
+    private String chetTip;
+    private List<AdTagDTO> adTags;
+    private int imPollMilliseconds;
+    private long requestTime;
+    private String liveStream;
+    private int showClose;
+    private int closeShowTime;
+    private List<String> commonWords;
+    private int rewardMultiple;
+
+    public static class AdTagDTO {
+        private String icon;
+        private String text;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    public String getSponsorLogo() {
+        return sponsorLogo;
+    }
+
+    public String getAdName() {
+        return adName;
+    }
+
+    public String getAppIcon() {
+        return appIcon;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAdIntroduce() {
+        return adIntroduce;
+    }
+
+    public String getAppButton() {
+        return appButton;
+    }
+
+    public String getChetTip() {
+        return chetTip;
+    }
+
+    public List<AdTagDTO> getAdTags() {
+        return adTags;
+    }
+
+    public int getImPollMilliseconds() {
+        return imPollMilliseconds;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public String getLiveStream() {
+        return liveStream;
+    }
+
+    public int getShowClose() {
+        return showClose;
+    }
+
+    public int getCloseShowTime() {
+        return closeShowTime;
+    }
+
+    public List<String> getCommonWords() {
+        return commonWords;
+    }
+
+    public int getRewardMultiple() {
+        return rewardMultiple;
+    }
+
+    public static final Creator<OverPageResult> CREATOR = new Creator<OverPageResult>() {
+        @Override
+        public OverPageResult createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), OverPageResult.class);
+        }
+
+        @Override
+        public OverPageResult[] newArray(int size) {
+            return new OverPageResult[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+}
