@@ -16,7 +16,7 @@ import java.util.Map;
  * Stand-in for the two servers the app talks to, which cannot be had here: the comic server
  * (ComicServer) and the voice-ad server (VoiceAdServer). One plain JDK HTTP server on this machine
  * with in-memory state; each route takes the posted form (or query) and answers a JSON body.
- * Start by hand: mvn -q compile exec:java -Dexec.mainClass=server.StubServer [-Dexec.args=PORT]
+ * Start by hand: see the README (java -cp target/classes:GSON_JAR server.StubServer [PORT]).
  */
 public class StubServer {
 

@@ -3,7 +3,7 @@ package app.api;
 import com.lannolia.comic.mvvm.model.bean.BlindBoxBean;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 盲盒接口
@@ -16,7 +16,7 @@ public interface BlindBoxApi {
      * @param type 类型
      * @return 请求参数
      */
-    RequestParams<Bean<BlindBoxBean>> getBlindBoxes(int type);
+    Observable<Bean<BlindBoxBean>> getBlindBoxes(int type);
 
     /**
      * 开启盲盒
@@ -28,5 +28,5 @@ public interface BlindBoxApi {
      * @param count       次数
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> openBlindBox(int boxId, String idempotent, String nonce, String timestamp, int count);
+    Observable<Bean<Object>> openBlindBox(int boxId, String idempotent, String nonce, String timestamp, int count);
 }

@@ -8,7 +8,7 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 漫画接口
@@ -21,7 +21,7 @@ public interface ComicApi {
      * @param comicId 漫画ID
      * @return 请求参数
      */
-    RequestParams<Bean<Comic>> getComic(String comicId);
+    Observable<Bean<Comic>> getComic(String comicId);
 
     /**
      * 获取收藏数量
@@ -30,7 +30,7 @@ public interface ComicApi {
      * @param status 状态
      * @return 请求参数
      */
-    RequestParams<Bean<Integer>> getFavoriteCount(String userId, int status);
+    Observable<Bean<Integer>> getFavoriteCount(String userId, int status);
 
     /**
      * 获取轮播图
@@ -38,7 +38,7 @@ public interface ComicApi {
      * @param type 类型
      * @return 请求参数
      */
-    RequestParams<Bean<List<BannerInfo>>> getBanners(String type);
+    Observable<Bean<List<BannerInfo>>> getBanners(String type);
 
     /**
      * 获取页面列表
@@ -48,14 +48,14 @@ public interface ComicApi {
      * @param pageNo   页码
      * @return 请求参数
      */
-    RequestParams<Bean<Page>> getPageList(String comicId, int chapterId, int pageNo);
+    Observable<Bean<Page>> getPageList(String comicId, int chapterId, int pageNo);
 
     /**
      * 获取漫画订阅列表
      *
      * @return 请求参数
      */
-    RequestParams<Bean<List<Comic>>> getComicList();
+    Observable<Bean<List<Comic>>> getComicList();
 
     /**
      * 获取下载信息
@@ -63,7 +63,7 @@ public interface ComicApi {
      * @param comicId 漫画ID
      * @return 请求参数
      */
-    RequestParams<Bean<ComicDownloadBean>> getDownloadInfo(int comicId);
+    Observable<Bean<ComicDownloadBean>> getDownloadInfo(int comicId);
 
     /**
      * 获取章节URL
@@ -72,7 +72,7 @@ public interface ComicApi {
      * @param chapterId 章节ID
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getChapterUrl(String comicId, String chapterId);
+    Observable<Bean<String>> getChapterUrl(String comicId, String chapterId);
 
     /**
      * 获取路径
@@ -80,5 +80,5 @@ public interface ComicApi {
      * @param url URL
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getComicUrl(String url);
+    Observable<Bean<String>> getComicUrl(String url);
 }

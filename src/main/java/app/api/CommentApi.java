@@ -7,10 +7,10 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
- * Comment endpoints. Each call returns RequestParams wrapping a Bean result. The list calls page
+ * Comment endpoints. Each call returns an Observable wrapping a Bean result. The list calls page
  * with pi and rows, and getComments also takes an order value.
  */
 public interface CommentApi {
@@ -18,31 +18,31 @@ public interface CommentApi {
     /**
      * 获取评论列表
      */
-    RequestParams<Bean<List<CommentList>>> getComments(String bookId, int pi, int order, int rows);
+    Observable<Bean<List<CommentList>>> getComments(String bookId, int pi, int order, int rows);
 
     /**
      * 获取详情
      */
-    RequestParams<Bean<CommentDetails>> getCommentDetail(String commentId);
+    Observable<Bean<CommentDetails>> getCommentDetail(String commentId);
 
     /**
      * 获取回复列表
      */
-    RequestParams<Bean<ReplyList>> getReplies(String bookId, String commentId, int pi, int rows);
+    Observable<Bean<ReplyList>> getReplies(String bookId, String commentId, int pi, int rows);
 
     /**
      * 提交评论
      */
-    RequestParams<Bean<Object>> postComment(String bookId, String content, String target, String toUser);
+    Observable<Bean<Object>> postComment(String bookId, String chapterId, String content);
 
     /**
-     * 删除评论
+     * 提交回复
      */
-    RequestParams<Bean<Object>> deleteComment(String bookId, String commentId, String toUserId);
+    Observable<Bean<Object>> postReply(String commentId, String replyId, String toId, String content);
 
     /**
      * 点赞/取消点赞评论
      */
-    RequestParams<Bean<Object>> likeComment(String commentId, boolean like);
+    Observable<Bean<Object>> likeComment(String commentId, boolean like);
 
 }

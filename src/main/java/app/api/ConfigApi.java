@@ -3,7 +3,7 @@ package app.api;
 import com.lannolia.comic.mvvm.model.bean.Config;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 配置接口
@@ -15,5 +15,5 @@ public interface ConfigApi {
      *
      * @return 请求参数
      */
-    RequestParams<Bean<Config>> getConfig();
+    Observable<Bean<Config>> getConfig();
 }

@@ -9,7 +9,7 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 首页接口
@@ -22,14 +22,14 @@ public interface HomeApi {
      * @param pi 页码
      * @return 请求参数
      */
-    RequestParams<Bean<List<Recommend>>> getRecommends(int pi);
+    Observable<Bean<List<Recommend>>> getRecommends(int pi);
 
     /**
      * 获取分类列表
      *
      * @return 请求参数
      */
-    RequestParams<Bean<List<Category>>> getCategories();
+    Observable<Bean<List<Category>>> getCategories();
 
     /**
      * 获取页面数据
@@ -42,7 +42,7 @@ public interface HomeApi {
      * @param status   状态
      * @return 请求参数
      */
-    RequestParams<Bean<Page>> getPageData(int category, int pid, int rows, int order, int sex, int status);
+    Observable<Bean<Page>> getPageData(int category, int pid, int rows, int order, int sex, int status);
 
     /**
      * 获取轮播图
@@ -50,21 +50,21 @@ public interface HomeApi {
      * @param source 来源
      * @return 请求参数
      */
-    RequestParams<Bean<List<BannerInfo>>> getBanners(int source);
+    Observable<Bean<List<BannerInfo>>> getBanners(int source);
 
     /**
      * 获取排行榜
      *
      * @return 请求参数
      */
-    RequestParams<Bean<List<LeaderboardBean>>> getLeaderboard();
+    Observable<Bean<List<LeaderboardBean>>> getLeaderboard();
 
     /**
      * 获取页面
      *
      * @return 请求参数
      */
-    RequestParams<Bean<Page>> getPage(int category, int pid);
+    Observable<Bean<Page>> getPage(int category, int pid);
 
     /**
      * 获取轮播图
@@ -72,7 +72,7 @@ public interface HomeApi {
      * @param comicId 漫画ID
      * @return 请求参数
      */
-    RequestParams<Bean<List<BannerInfo>>> getBannersByType(String comicId);
+    Observable<Bean<List<BannerInfo>>> getBannersByType(String comicId);
 
     /**
      * 获取轮播图列表
@@ -80,5 +80,5 @@ public interface HomeApi {
      * @param action 动作
      * @return 请求参数
      */
-    RequestParams<Bean<List<BannerInfo>>> getBannerList(String action, int pi, int vu);
+    Observable<Bean<List<BannerInfo>>> getBannerList(String action, int pi, int vu);
 }

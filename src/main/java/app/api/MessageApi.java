@@ -5,7 +5,7 @@ import com.lannolia.comic.mvvm.model.bean.message.MessageList;
 import com.lannolia.comic.mvvm.model.bean.message.SystemMessage;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 消息接口
@@ -19,7 +19,7 @@ public interface MessageApi {
      * @param rows 每页数量
      * @return 请求参数
      */
-    RequestParams<Bean<MessageList<SystemMessage>>> getSystemMessages(int page, int rows);
+    Observable<Bean<MessageList<SystemMessage>>> getSystemMessages(int page, int rows);
 
     /**
      * 获取互动消息列表
@@ -28,7 +28,7 @@ public interface MessageApi {
      * @param rows 每页数量
      * @return 请求参数
      */
-    RequestParams<Bean<MessageList<InteractMessage>>> getInteractMessages(int page, int rows);
+    Observable<Bean<MessageList<InteractMessage>>> getInteractMessages(int page, int rows);
 
     /**
      * 标记消息已读
@@ -36,5 +36,5 @@ public interface MessageApi {
      * @param messageId 消息ID
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> markMessageRead(String messageId);
+    Observable<Bean<Object>> markMessageRead(String messageId);
 }

@@ -6,7 +6,7 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 支付接口
@@ -19,7 +19,7 @@ public interface PayApi {
      * @param payType 支付类型
      * @return 请求参数
      */
-    RequestParams<Bean<List<PayItem>>> getPayItems(int payType);
+    Observable<Bean<List<PayItem>>> getPayItems(int payType);
 
     /**
      * 创建订单
@@ -29,7 +29,7 @@ public interface PayApi {
      * @param payType 支付类型
      * @return 请求参数
      */
-    RequestParams<Bean<String>> createOrder(String itemId, int payWay, String payType);
+    Observable<Bean<String>> createOrder(String itemId, int payWay, String payType);
 
     /**
      * 查询订单
@@ -37,12 +37,12 @@ public interface PayApi {
      * @param orderId 订单号
      * @return 请求参数
      */
-    RequestParams<Bean<String>> queryOrder(String orderId);
+    Observable<Bean<String>> queryOrder(String orderId);
 
     /**
      * 获取支付状态
      *
      * @return 支付结果
      */
-    RequestParams<Bean<PayResult>> getPayStatus();
+    Observable<Bean<PayResult>> getPayStatus();
 }

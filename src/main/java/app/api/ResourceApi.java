@@ -3,7 +3,7 @@ package app.api;
 import com.lannolia.comic.mvvm.model.bean.Page;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 资源接口
@@ -16,7 +16,7 @@ public interface ResourceApi {
      * @param path 资源路径
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getUrl(String path);
+    Observable<Bean<String>> getUrl(String path);
 
     /**
      * 获取页面列表
@@ -25,7 +25,7 @@ public interface ResourceApi {
      * @param chapterId 章节ID
      * @return 请求参数
      */
-    RequestParams<Bean<Page>> getPages(int comicId, int chapterId);
+    Observable<Bean<Page>> getPages(int comicId, int chapterId);
 
     /**
      * 获取文字内容
@@ -33,7 +33,7 @@ public interface ResourceApi {
      * @param path 资源路径
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getText(String path);
+    Observable<Bean<String>> getText(String path);
 
     /**
      * 获取资源路径
@@ -41,5 +41,5 @@ public interface ResourceApi {
      * @param resId 资源ID
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getPath(String resId);
+    Observable<Bean<String>> getPath(String resId);
 }

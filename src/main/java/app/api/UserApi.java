@@ -6,7 +6,7 @@ import com.lannolia.comic.mvvm.model.bean.UserInfo;
 import com.lannolia.comic.mvvm.model.bean.VipUseBean;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 用户接口
@@ -18,21 +18,21 @@ public interface UserApi {
      *
      * @return 请求参数
      */
-    RequestParams<Bean<BindingInfo>> getBindingInfo();
+    Observable<Bean<BindingInfo>> getBindingInfo();
 
     /**
      * 获取VIP使用信息
      *
      * @return 请求参数
      */
-    RequestParams<Bean<VipUseBean>> getVipUseInfo();
+    Observable<Bean<VipUseBean>> getVipUseInfo();
 
     /**
      * 取消账户
      *
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> cancelAccount();
+    Observable<Bean<Object>> cancelAccount();
 
     /**
      * 注册用户
@@ -41,7 +41,7 @@ public interface UserApi {
      * @param pwd  密码
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> registerUser(String user, String pwd);
+    Observable<Bean<UserInfo>> registerUser(String user, String pwd);
 
     /**
      * 短信验证码登录
@@ -50,14 +50,14 @@ public interface UserApi {
      * @param code  验证码
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> loginBySms(String phone, String code);
+    Observable<Bean<UserInfo>> loginBySms(String phone, String code);
 
     /**
      * 获取用户信息
      *
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> getUserInfo();
+    Observable<Bean<UserInfo>> getUserInfo();
 
     /**
      * 发送短信验证码
@@ -65,7 +65,7 @@ public interface UserApi {
      * @param phone 手机号
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> sendSmsCode(String phone);
+    Observable<Bean<Object>> sendSmsCode(String phone);
 
     /**
      * 获取用户详情
@@ -73,7 +73,7 @@ public interface UserApi {
      * @param userId 用户ID
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> getUserDetail(String userId);
+    Observable<Bean<UserInfo>> getUserDetail(String userId);
 
     /**
      * 解除绑定
@@ -81,14 +81,14 @@ public interface UserApi {
      * @param phone 手机号
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> unbindAccount(String phone);
+    Observable<Bean<Object>> unbindAccount(String phone);
 
     /**
      * 获取安全信息
      *
      * @return 请求参数
      */
-    RequestParams<Bean<SafeInfo>> getSafeInfo();
+    Observable<Bean<SafeInfo>> getSafeInfo();
 
     /**
      * 获取阅读次数
@@ -97,7 +97,7 @@ public interface UserApi {
      * @param chapterId 章节ID
      * @return 请求参数
      */
-    RequestParams<Bean<Integer>> getRemainingCount(int comicId, String chapterId);
+    Observable<Bean<Integer>> getRemainingCount(int comicId, String chapterId);
 
     /**
      * 改变邮箱
@@ -106,7 +106,7 @@ public interface UserApi {
      * @param code  验证码
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> changeEmail(String email, String code);
+    Observable<Bean<Object>> changeEmail(String email, String code);
 
     /**
      * 重置密码
@@ -115,7 +115,7 @@ public interface UserApi {
      * @param area  区号
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> resetPassword(String phone, String area);
+    Observable<Bean<Object>> resetPassword(String phone, String area);
 
     /**
      * 提交投诉
@@ -125,7 +125,7 @@ public interface UserApi {
      * @param desc       描述
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> submitComplaint(String appealType, int comicId, String desc);
+    Observable<Bean<Object>> submitComplaint(String appealType, int comicId, String desc);
 
     /**
      * 收藏漫画
@@ -133,7 +133,7 @@ public interface UserApi {
      * @param comicId 漫画ID
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> collectComic(String comicId);
+    Observable<Bean<Object>> collectComic(String comicId);
 
     /**
      * 改变密码
@@ -142,7 +142,7 @@ public interface UserApi {
      * @param newPwd 新密码
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> changePassword(String oldPwd, String newPwd);
+    Observable<Bean<Object>> changePassword(String oldPwd, String newPwd);
 
     /**
      * 设置阅读方式
@@ -151,7 +151,7 @@ public interface UserApi {
      * @param readPlug  阅读方式插件
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> setReadingMode(String comicId, int readPlug);
+    Observable<Bean<Object>> setReadingMode(String comicId, int readPlug);
 
     /**
      * 校验验证码
@@ -159,7 +159,7 @@ public interface UserApi {
      * @param code 验证码
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> verifySmsCode(String code);
+    Observable<Bean<Object>> verifySmsCode(String code);
 
     /**
      * 更新手机号
@@ -169,7 +169,7 @@ public interface UserApi {
      * @param code     验证码
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> updatePhone(String oldPhone, String newPhone, String code);
+    Observable<Bean<Object>> updatePhone(String oldPhone, String newPhone, String code);
 
     /**
      * 账号密码登录
@@ -178,7 +178,7 @@ public interface UserApi {
      * @param pwd     密码
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> loginByPassword(String account, String pwd);
+    Observable<Bean<UserInfo>> loginByPassword(String account, String pwd);
 
     /**
      * 获取头像路径
@@ -186,7 +186,7 @@ public interface UserApi {
      * @param path 路径
      * @return 请求参数
      */
-    RequestParams<Bean<String>> getAvatarUrl(String path);
+    Observable<Bean<String>> getAvatarUrl(String path);
 
     /**
      * 绑定微信
@@ -195,5 +195,5 @@ public interface UserApi {
      * @param wxName   微信昵称
      * @return 请求参数
      */
-    RequestParams<Bean<Object>> bindAccount(String wxOpenId, String wxName);
+    Observable<Bean<Object>> bindAccount(String wxOpenId, String wxName);
 }

@@ -3,7 +3,7 @@ package app.api;
 import com.lannolia.comic.mvvm.model.bean.UserInfo;
 import com.melvitix.tools.bean.Bean;
 
-import reactive.core.RequestParams;
+import io.reactivex.Observable;
 
 /**
  * 用户信息接口
@@ -16,5 +16,5 @@ public interface UserInfoApi {
      * @param userId 用户ID
      * @return 请求参数
      */
-    RequestParams<Bean<UserInfo>> getUserInfo(String userId);
+    Observable<Bean<UserInfo>> getUserInfo(String userId);
 }

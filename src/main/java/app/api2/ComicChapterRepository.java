@@ -13,11 +13,11 @@ import app.api.ComicApi;
 import java.util.List;
 
 /**
- * Implements app.api.ComicApi, but every call is sent through the ChapterApi proxy. That proxy is
+ * Implements ChapterApi, and every call is sent through the ChapterApi proxy. That proxy is
  * built in the constructor, which sits after the methods. Arguments pass straight through in the
  * same order, with no checks on ids, page or limit.
  */
-public final class ComicChapterRepository extends BaseModel implements ComicApi {
+public final class ComicChapterRepository extends BaseModel implements ChapterApi {
     /**
      * Final and assigned only in the constructor, so it is set before any method can run.
      */

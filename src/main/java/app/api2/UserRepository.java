@@ -10,13 +10,13 @@ import com.melvitix.tools.bean.Bean;
 import io.reactivex.Observable;
 
 /**
- * Implements app.api.UserApi by forwarding each call unchanged, with the same arguments in the
+ * Implements app.api2.UserApi by forwarding each call unchanged, with the same arguments in the
  * same order, to a proxy of app.api2.UserApi. That is the same-package interface the unqualified
  * name resolves to. Nothing is cached or validated here, and errors reach callers only through the
  * returned Observable.
  */
 public final class UserRepository extends BaseModel
-        implements app.api.UserApi {
+        implements UserApi {
     /**
      * Assigned once in the constructor and never replaced, so every call on one repository uses
      * the same proxy.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.core.data.ObservableData;
 
-import u1f00.u1981.u1d11.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state in static fields; the instance exists only to reach the setters below.
@@ -75,26 +75,26 @@ public final class AppGlobals {
     public static String errorMessage = "";
 
     /**
-     * Setters pass the value to u1862.ᵤ before storing; assigning the static field directly skips
+     * Setters pass the value to Intrinsics.checkNotNullParameter before storing; assigning the static field directly skips
      * that step.
      */
     public final void setErrorMessage(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         errorMessage = value;
     }
 
     public final void setSessionToken(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         sessionToken = value;
     }
 
     public final void setNickname(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         nickname = value;
     }
 
     public final void setPhoneNumber(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         phoneNumber = value;
     }
 

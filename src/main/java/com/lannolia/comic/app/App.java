@@ -1,11 +1,11 @@
 package com.lannolia.comic.app;
 
-import android.app.Application;
+import app.core.base.BaseApplication;
 
 /**
  * The application: what the code reaches globally is set up here.
  */
-public class App extends Application {
+public class App extends BaseApplication {
 
     private static App instance;
 

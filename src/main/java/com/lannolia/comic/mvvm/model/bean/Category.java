@@ -1,0 +1,5 @@
+package com.lannolia.comic.mvvm.model.bean;
+
+/** Server data; the code reads none of its fields yet. */
+public class Category {
+}
