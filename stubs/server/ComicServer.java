@@ -85,6 +85,9 @@ public class ComicServer {
                 return StubServer.envelope(200, "登录成功", info(user, token));
             }
         });
+        server.route("vip/joint_member", (f, body) -> f.getOrDefault("type", "").isEmpty()
+                ? StubServer.envelope(400, "缺少会员类型", null)
+                : StubServer.envelope(200, "", jointMember(f.get("type"))));
         server.route("user/info", (f, body) -> {
             synchronized (ComicServer.class) {
                 String mobile = tokens.get(f.get("token"));
@@ -94,6 +97,16 @@ public class ComicServer {
                 return StubServer.envelope(200, "", info(users.get(mobile), f.get("token")));
             }
         });
+    }
+
+    /** The joint membership offer of a type ("mineVipUnion" and the pay pages' types). */
+    private static Map<String, Object> jointMember(String type) {
+        Map<String, Object> offer = new HashMap<>();
+        offer.put("type", type);
+        offer.put("title", "联合会员 · " + type);
+        offer.put("price", "¥25");
+        offer.put("desc", "漫画VIP与视频VIP各一个月");
+        return offer;
     }
 
     private static Map<String, Object> info(User user, String token) {

@@ -1,6 +1,7 @@
 package app.api2;
 
 import com.lannolia.comic.mvvm.model.bean.BindingInfo;
+import com.lannolia.comic.mvvm.model.bean.JointMemberBean;
 import com.lannolia.comic.mvvm.model.bean.SafeInfo;
 import com.lannolia.comic.mvvm.model.bean.UserInfo;
 import com.lannolia.comic.mvvm.model.bean.VipUseBean;
@@ -92,4 +93,9 @@ public interface UserApi {
     @retrofit2.http.POST("user/unbind")
     @retrofit2.http.FormUrlEncoded
     Observable<Bean<Object>> unbindAccount(@retrofit2.http.Field("type") String type);
+
+    /** 联合会员: the offer of one type */
+    @retrofit2.http.POST("vip/joint_member")
+    @retrofit2.http.FormUrlEncoded
+    Observable<Bean<JointMemberBean>> getJointMember(@retrofit2.http.Field("type") String type);
 }

@@ -3,6 +3,7 @@ package app.api2;
 import app.core.base.BaseApplication;
 import app.core.base.model.BaseModel;
 import com.lannolia.comic.mvvm.model.bean.BindingInfo;
+import com.lannolia.comic.mvvm.model.bean.JointMemberBean;
 import com.lannolia.comic.mvvm.model.bean.SafeInfo;
 import com.lannolia.comic.mvvm.model.bean.UserInfo;
 import com.lannolia.comic.mvvm.model.bean.VipUseBean;
@@ -213,5 +214,8 @@ public final class UserRepository extends BaseModel
         return api.unbindAccount(type);
     }
 
-
+    @Override
+    public Observable<Bean<JointMemberBean>> getJointMember(String type) {
+        return api.getJointMember(type);
+    }
 }

@@ -40,6 +40,8 @@ public final class AppGlobals {
     public static String wechatAppId = "YOUR_WECHAT_APP_ID";
     public static String referralCode = "";
     public static String phoneNumber = "";
+    /** The mobile a verification code was last sent to (startTime is when). */
+    public static String savedMobile = "";
     public static int chapterIndex;
     public static List<ChapterList> chapterList;
     public static int taskCount;
@@ -91,6 +93,10 @@ public final class AppGlobals {
     public final void setNickname(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         nickname = value;
+    }
+
+    public static void saveMobile(String mobile) {
+        savedMobile = mobile;
     }
 
     public final void setPhoneNumber(String value) {

@@ -1,5 +1,9 @@
 package com.lannolia.comic.mvvm.model.bean;
 
-/** Server data; the code reads none of its fields yet. */
+/** A joint membership offer (VIP here together with a partner's). */
 public class JointMemberBean {
+    public String type;
+    public String title;
+    public String price;
+    public String desc;
 }

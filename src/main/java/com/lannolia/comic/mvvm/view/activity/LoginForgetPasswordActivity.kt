@@ -18,7 +18,7 @@ import app.main.module.feature.contract.VerifyViewModel
 import app.main.module.feature.viewmodel.ForgetPasswordViewModelImpl
 import app.main.module.feature.viewmodel.VerifyViewModelImpl
 import app.main.module.databinding.ActivityLoginForgetPasswordBinding
-import app.main.module.data.AppGlobals
+import app.reward.state.AppGlobals
 import app.common.core.base.BaseActivity
 import app.common.core.base.ViewModelUtil
 import com.lannolia.comic.R
