@@ -19,7 +19,8 @@ public interface PayApi {
      * @param payType 支付类型
      * @return 请求参数
      */
-    Observable<Bean<List<PayItem>>> getPayItems(int payType);
+    @retrofit2.http.POST("pay/items") @retrofit2.http.FormUrlEncoded
+    Observable<Bean<List<PayItem>>> getPayItems(@retrofit2.http.Field("payType") int payType);
 
     /**
      * 创建订单
@@ -29,7 +30,8 @@ public interface PayApi {
      * @param payType 支付类型
      * @return 请求参数
      */
-    Observable<Bean<String>> createOrder(String itemId, int payWay, String payType);
+    @retrofit2.http.POST("pay/create_order") @retrofit2.http.FormUrlEncoded
+    Observable<Bean<String>> createOrder(@retrofit2.http.Field("itemId") String itemId, @retrofit2.http.Field("payWay") int payWay, @retrofit2.http.Field("payType") String payType);
 
     /**
      * 查询订单
@@ -37,12 +39,14 @@ public interface PayApi {
      * @param orderId 订单号
      * @return 请求参数
      */
-    Observable<Bean<String>> queryOrder(String orderId);
+    @retrofit2.http.POST("pay/query_order") @retrofit2.http.FormUrlEncoded
+    Observable<Bean<String>> queryOrder(@retrofit2.http.Field("orderId") String orderId);
 
     /**
      * 获取支付状态
      *
      * @return 支付结果
      */
+    @retrofit2.http.POST("pay/status")
     Observable<Bean<PayResult>> getPayStatus();
 }

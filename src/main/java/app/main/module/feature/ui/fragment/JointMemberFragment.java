@@ -16,7 +16,7 @@ import com.melvitix.tools.bean.Bean;
 
 import app.api.JointMemberCallback;
 import app.api2.UserRepository;
-import app.main.module.feature.ui.util.MessageDialog;
+import app.comic.core.mvvm.view.widget.dialog.MessageDialog;
 import io.reactivex.schedulers.Schedulers;
 
 /** Loads the joint membership offer of its type from the server and shows it. */

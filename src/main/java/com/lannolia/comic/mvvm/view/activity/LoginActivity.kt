@@ -6,9 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.api2.UserRepository
+import app.base.core.util.CacheUtils
 import app.common.core.base.BaseActivity
 import app.main.module.databinding.ActivityLoginBinding
-import app.main.module.feature.ui.util.MessageDialog
+import app.comic.core.mvvm.view.widget.dialog.MessageDialog
 import app.reward.state.AppGlobals
 import com.lannolia.comic.R
 import com.lannolia.comic.mvvm.model.bean.UserInfo
@@ -49,6 +50,7 @@ class LoginActivity : BaseActivity() {
         if (bean.code == 200 && bean.data != null) {
             AppGlobals.userInfo = bean.data
             AppGlobals.userCenterCache.value = bean
+            CacheUtils.save(this, "userInfo", bean.data)
             MessageDialog.show(this, getString(R.string.login_success))
             finish()
         } else {

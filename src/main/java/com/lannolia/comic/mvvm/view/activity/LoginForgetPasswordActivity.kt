@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
-import app.main.module.feature.ui.util.MessageDialog
+import app.comic.core.mvvm.view.widget.dialog.MessageDialog
 import app.main.module.feature.ui.util.StringUtil
 import app.main.module.feature.contract.ForgetPasswordViewModel
 import app.main.module.feature.contract.OnClickHandler

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
-import com.iBookStar.R
+import com.lannolia.comic.R
 import com.lannolia.comic.mvvm.model.bean.CheckoutCounter
 import com.lannolia.comic.mvvm.model.bean.PayItem
 import com.lannolia.comic.mvvm.model.bean.PayResult
@@ -46,13 +46,13 @@ import app.comic.core.mvvm.viewmodel.VipViewModel
 import app.comic.core.mvvm.viewmodel.PayViewModel
 import app.comic.core.databinding.ActivitySpecialEventBinding
 import app.base.core.ui.BaseActivity
-import app.base.core.ui.ViewModelHelper
+import app.common.core.base.ViewModelUtil as ViewModelHelper
 import app.base.core.util.JsonHelper
 import app.base.core.util.CacheUtils
 import app.base.core.util.showToast
-import app.comic.core.global.AppGlobals
+import app.reward.state.AppGlobals
 import app.stats.core.click.ClickGuard
-import app.image.core.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * Pay page for a single item. The first item from onItemsLoaded is the one bought, and the
@@ -164,7 +164,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
         val set = AnimatorSet()
         val scaleX =
             ObjectAnimator.ofFloat(btnPay, "scaleX", 1f, 1.2f, 1f).setDuration(4000)
-        // The button pulses 1 → 1.2 → 1 every 4 s without end. The set is started in onResume,
+        // The button pulses 1 → 1.2 → 1 every 4 s without end. The set is started (or resumed) in onResume,
         // paused in onPause and cancelled in onDestroy.
         scaleX.repeatCount = -1
         scaleX.repeatMode = ValueAnimator.INFINITE
@@ -243,7 +243,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
             pageLoader?.reload()
         }
         needReload = false
-        animatorSet?.start()
+        animatorSet?.run { if (isPaused) resume() else start() }
     }
 
     /**
