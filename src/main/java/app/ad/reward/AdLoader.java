@@ -15,8 +15,8 @@ import cn.admobiletop.adsuyi.ad.entity.ADSuyiExtraParams;
 
 import com.lannolia.comic.mvvm.model.bean.AdGroup;
 
-import app.comic.core.ad.suyi.helper.AdManager.Callback;
-import app.comic.core.common.AppGlobals;
+import app.ad.reward.AdManager.Callback;
+import app.reward.state.AppGlobals;
 import app.comic.core.config.ad.AdPosition;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +96,7 @@ public final class AdLoader {
                 break;
         }
 
-        if (!VipManager.isVip()) {
+        if (VipManager.isVip()) {
             callBack.onAdFailed("会员免广告");
             return;
         }
@@ -115,7 +115,7 @@ public final class AdLoader {
 
 
     /**
-     * Loads a reward video for types 17–34. The request only goes out when VipManager.isVip() or
+     * Loads a reward video for types 17–34. The request only goes out when VipManager.isVip() is false or
      * AdManager.canLoadReward is true.
      */
     public static final void loadRewardVod(Activity activity, int type, Callback<ADSuyiRewardVodAdInfo> callBack) {
@@ -178,7 +178,7 @@ public final class AdLoader {
         }
 
 
-        if (!VipManager.isVip() && !AdManager.canLoadReward) {
+        if (VipManager.isVip() && !AdManager.canLoadReward) {
             callBack.onAdFailed("会员免广告");
             return;
         }
@@ -193,7 +193,7 @@ public final class AdLoader {
         RewardAdListener listener = new RewardAdListener(callBack, adGroup);
         vodAd.setListener(listener);
         vodAd.loadAd(posId);
-        // The flag is cleared after every load. A later call with isVip() false fails until
+        // The flag is cleared after every load. A later call with isVip() true fails until
         // canLoadReward is set true again.
         AdManager.canLoadReward = false;
     }
@@ -226,7 +226,7 @@ public final class AdLoader {
                 break;
         }
 
-        if (!VipManager.isVip()) {
+        if (VipManager.isVip()) {
             callBack.onAdFailed("会员免广告");
             return;
         }

@@ -14,7 +14,7 @@ import com.lannolia.comic.mvvm.model.bean.AdGroup;
 
 import java.util.List;
 
-import app.comic.core.ad.suyi.helper.AdManager.Callback;
+import app.ad.reward.AdManager.Callback;
 
 /**
  * Forwards SDK native ad events to the callback. On receive, it also renders the first ad into the

@@ -8,14 +8,14 @@ import cn.admobiletop.adsuyi.ad.listener.ADSuyiRewardVodAdListener;
 import com.lannolia.comic.mvvm.model.bean.AdGroup;
 
 /**
- * Forwards reward video events to AdLoader.Callback. Close events also reach the AdGroup's own
+ * Forwards reward video events to AdManager.Callback. Close events also reach the AdGroup's own
  * listener when one is set.
  */
 public final class RewardAdListener implements ADSuyiRewardVodAdListener {
-   public final AdLoader.Callback callback;
+   public final AdManager.Callback callback;
    public final AdGroup adGroup;
 
-   public RewardAdListener(AdLoader.Callback callback, AdGroup adGroup) {
+   public RewardAdListener(AdManager.Callback callback, AdGroup adGroup) {
       this.callback = callback;
       this.adGroup = adGroup;
    }
@@ -37,12 +37,12 @@ public final class RewardAdListener implements ADSuyiRewardVodAdListener {
 
    @Override
    public void onAdExpose(ADSuyiAdInfo info) {
-      this.callback.onExpose();
+      this.callback.onAdExpose();
    }
 
    @Override
    public void onAdFailed(ADSuyiError error) {
-      this.callback.onError(String.valueOf(error));
+      this.callback.onAdFailed(String.valueOf(error));
    }
 
    @Override
@@ -51,10 +51,10 @@ public final class RewardAdListener implements ADSuyiRewardVodAdListener {
       // through.
       ADSuyiRewardVodAdInfo rewardInfo = (ADSuyiRewardVodAdInfo)info;
       // The ad object is stored even when null, replacing any earlier one. Only a non-null ad
-      // triggers onAdReady.
+      // triggers onAdReceived.
       this.adGroup.setAdObject(rewardInfo);
       if (rewardInfo != null) {
-         this.callback.onAdReady(this.adGroup);
+         this.callback.onAdReceived(this.adGroup);
       }
 
    }
@@ -75,6 +75,6 @@ public final class RewardAdListener implements ADSuyiRewardVodAdListener {
    @Override
    public void onVideoError(ADSuyiRewardVodAdInfo info, ADSuyiError error) {
       // Concatenating with "" keeps a null info or error from throwing; each renders as "null".
-      this.callback.onError("" + info + error);
+      this.callback.onAdFailed("" + info + error);
    }
 }

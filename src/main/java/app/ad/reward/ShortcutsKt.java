@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon;
 
 import com.lannolia.comic.app.App;
 import com.lannolia.comic.mvvm.view.activity.ExternalAdActivity;
-import com.lannolia.comic.mvvm.view.activity.ShortcutLauncher;
+import com.lannolia.comic.mvvm.view.activity.SpecialEventActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class ShortcutsKt {
         // Only the exact id "2" opens ShortcutLauncher. Every other id, including the "uninstall_"
         // ones, opens ExternalAdActivity.
         if (Intrinsics.areEqual((Object) id, (Object) "2")) {
-            intent.setClass(activity, ShortcutLauncher.class);
+            intent.setClass(activity, SpecialEventActivity.class);
         } else{
             intent.setClass(activity, ExternalAdActivity.class);
         }

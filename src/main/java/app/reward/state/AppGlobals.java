@@ -75,6 +75,10 @@ public final class AppGlobals {
     public static String channelName;
     public static String deviceId;
     public static String errorMessage = "";
+    /** The preferences file (and key) that counts the first interstitial. */
+    public static String spTitle = "comic_sp";
+    /** The screen width in px, set at start. */
+    public static int screenWidth;
 
     /**
      * Setters pass the value to Intrinsics.checkNotNullParameter before storing; assigning the static field directly skips

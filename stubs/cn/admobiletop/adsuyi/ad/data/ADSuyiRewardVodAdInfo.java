@@ -1,5 +1,11 @@
 package cn.admobiletop.adsuyi.ad.data;
 
-/** Stand-in for the ADSuyi ad SDK's reward-video ad info (the SDK cannot be had here). */
-public class ADSuyiRewardVodAdInfo {
+import cn.admobiletop.adsuyi.ad.ADSuyiAd;
+
+/** Stand-in for the ADSuyi ad SDK's reward-video ad info. */
+public class ADSuyiRewardVodAdInfo extends ADSuyiAdInfo {
+
+    public ADSuyiRewardVodAdInfo(ADSuyiAd<?> ad, String posId) {
+        super(ad, posId);
+    }
 }

@@ -1,6 +1,7 @@
 package com.lannolia.comic.app;
 
 import app.core.base.BaseApplication;
+import app.reward.state.AppGlobals;
 
 import com.xlx.speech.voicereadsdk.bean.VoiceConfig;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
@@ -20,6 +21,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppGlobals.screenWidth = getResources().getDisplayMetrics().widthPixels;
         SpeechVoiceSdk.init(this, new VoiceConfig(false, 0));
     }
 }

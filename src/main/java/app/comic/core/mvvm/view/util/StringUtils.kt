@@ -4,6 +4,7 @@ import android.util.Base64
 
 object StringUtils {
     /** The text shown for a resource string. */
+    @JvmStatic
     fun format(text: String, key: String): String = text
 
     /** Decodes the server's Base64 payload (the checkout counters) to its JSON text. */

@@ -1,9 +1,9 @@
 package app.main.module.feature.ui.util;
 
-/** The text shown for a resource string. */
+/** The text shown for a resource string (StringUtils.format). */
 public final class StringUtil {
 
     public static String wrap(String text, String key) {
-        return text;
+        return app.comic.core.mvvm.view.util.StringUtils.format(text, key);
     }
 }

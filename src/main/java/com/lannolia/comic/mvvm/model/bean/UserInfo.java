@@ -7,4 +7,6 @@ public class UserInfo {
     public String nickname;
     /** 1 for a tourist (guest) account. */
     public int isTourist;
+    /** 1 for a member (VIP). */
+    public int isVip;
 }
