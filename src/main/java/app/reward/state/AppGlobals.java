@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.core.data.ObservableData;
 
-import u1f00.u1981.u1d11.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state in static fields; the instance exists only to reach the setters below.
@@ -40,6 +40,8 @@ public final class AppGlobals {
     public static String wechatAppId = "YOUR_WECHAT_APP_ID";
     public static String referralCode = "";
     public static String phoneNumber = "";
+    /** The mobile a verification code was last sent to (startTime is when). */
+    public static String savedMobile = "";
     public static int chapterIndex;
     public static List<ChapterList> chapterList;
     public static int taskCount;
@@ -73,28 +75,36 @@ public final class AppGlobals {
     public static String channelName;
     public static String deviceId;
     public static String errorMessage = "";
+    /** The preferences file (and key) that counts the first interstitial. */
+    public static String spTitle = "comic_sp";
+    /** The screen width in px, set at start. */
+    public static int screenWidth;
 
     /**
-     * Setters pass the value to u1862.ᵤ before storing; assigning the static field directly skips
+     * Setters pass the value to Intrinsics.checkNotNullParameter before storing; assigning the static field directly skips
      * that step.
      */
     public final void setErrorMessage(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         errorMessage = value;
     }
 
     public final void setSessionToken(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         sessionToken = value;
     }
 
     public final void setNickname(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         nickname = value;
     }
 
+    public static void saveMobile(String mobile) {
+        savedMobile = mobile;
+    }
+
     public final void setPhoneNumber(String value) {
-        u1862.ᵤ(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         phoneNumber = value;
     }
 

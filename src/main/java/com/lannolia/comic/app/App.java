@@ -1,6 +1,7 @@
 package com.lannolia.comic.app;
 
-import android.app.Application;
+import app.core.base.BaseApplication;
+import app.reward.state.AppGlobals;
 
 import com.xlx.speech.voicereadsdk.bean.VoiceConfig;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
@@ -8,7 +9,7 @@ import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 /**
  * The application: what the code reaches globally is set up here.
  */
-public class App extends Application {
+public class App extends BaseApplication {
 
     private static App instance;
 
@@ -20,6 +21,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppGlobals.screenWidth = getResources().getDisplayMetrics().widthPixels;
         SpeechVoiceSdk.init(this, new VoiceConfig(false, 0));
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
-import app.main.module.feature.ui.util.MessageDialog
+import app.comic.core.mvvm.view.widget.dialog.MessageDialog
 import app.main.module.feature.ui.util.StringUtil
 import app.main.module.feature.contract.ForgetPasswordViewModel
 import app.main.module.feature.contract.OnClickHandler
@@ -18,7 +18,7 @@ import app.main.module.feature.contract.VerifyViewModel
 import app.main.module.feature.viewmodel.ForgetPasswordViewModelImpl
 import app.main.module.feature.viewmodel.VerifyViewModelImpl
 import app.main.module.databinding.ActivityLoginForgetPasswordBinding
-import app.main.module.data.AppGlobals
+import app.reward.state.AppGlobals
 import app.common.core.base.BaseActivity
 import app.common.core.base.ViewModelUtil
 import com.lannolia.comic.R
