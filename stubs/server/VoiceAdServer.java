@@ -121,6 +121,10 @@ public class VoiceAdServer {
             rewarded.add(logId);
             return StubServer.envelope(200, "", result);
         });
+        server.route("v1/ad/task-give-up", (fields, body) -> {
+            reports.add("v1/ad/task-give-up " + fields.get("data"));
+            return StubServer.envelope(200, "", true);
+        });
         server.route("v1/ad/click-up", (fields, body) -> {
             reports.add("v1/ad/click-up " + fields.get("data"));
             return StubServer.envelope(200, "", true);

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.download.SafeClickListener;
-import app.voice.sdk.stat.StatHelper;
+import sdk.voice.core.report.StatHelper;
 
 public class ExperienceQuitClickListener extends SafeClickListener {
     public final ExperienceInstallDialog dialog;

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.download.SafeClickListener;
-import app.voice.sdk.download.exit.ExitNotifier;
+import app.voice.core.download.ExitManager;
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.ui.widget.XzVoiceRoundImageView;
 
-import app.voice.sdk.stat.StatHelper;
-import app.voice.sdk.util.MallUtil;
+import sdk.voice.core.report.StatHelper;
+import app.sdk.core.util.MallUtil;
 
 /**
  * Retention dialog for an unclaimed reward: continue dismisses and runs the confirm listener,
@@ -119,7 +119,7 @@ public class MultipleRewardContinueDialog extends BaseLayoutDialog {
 
                 String tag = taskRetain ? "taskretain_quit_click" : "keepexperience_taskretain_quit_click";
                 StatHelper.onEvent(tag);
-                ExitNotifier.INSTANCE.notifyExit();
+                ExitManager.Holder.instance.exit();
             }
         });
 

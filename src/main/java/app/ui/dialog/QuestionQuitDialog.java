@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.download.SafeClickListener;
-import app.voice.sdk.download.exit.ExitNotifier;
+import app.voice.core.download.ExitManager;
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.bean.resp.AdvertQaQuitTip;
 
 import java.util.HashMap;
 
-import app.voice.sdk.stat.StatHelper;
-import app.voice.sdk.util.MallUtil;
+import sdk.voice.core.report.StatHelper;
+import app.sdk.core.util.MallUtil;
 
 /**
  * Exit prompt: recover only closes it; giving up also logs, reports the scene and broadcasts exit.
@@ -68,7 +68,7 @@ public class QuestionQuitDialog extends BaseDialog {
                 StatHelper.onEventWithParams("reading_tosave_quit_click", map);
 
                 MallUtil.onGiveUp(scene);
-                ExitNotifier.INSTANCE.notifyExit();
+                ExitManager.Holder.instance.exit();
             }
         });
     }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.bean.req.BaseAppInfo;
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 
 import java.io.File;
@@ -99,6 +100,19 @@ public class MallUtil {
 
     public static ImageLoader imageLoader() {
         return imageLoader;
+    }
+
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    /** Reports that the user gave up the ad's reward in a scene. */
+    public static void onGiveUp(String scene) {
+        SingleAdDetailResult ad = SpeechVoiceManager.getVoiceManager().getAdDetail();
+        Map<String, Object> data = new HashMap<>();
+        data.put("logId", ad == null ? "" : ad.logId);
+        data.put("scene", scene);
+        UserHolder.Holder.instance.api.giveUpTask(RequestParams.buildBaseParams(data)).enqueue(new IgnoreResultCallback<>());
     }
 
     /** A screen drawn under the status bar, without a title. */

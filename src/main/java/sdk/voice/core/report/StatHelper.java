@@ -17,6 +17,10 @@ public class StatHelper {
         track(event);
     }
 
+    public static void onEventWithParams(String event, Map<String, ?> params) {
+        track(event, params);
+    }
+
     public static void record(String event) {
         track(event);
     }
