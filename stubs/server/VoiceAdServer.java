@@ -35,6 +35,9 @@ public class VoiceAdServer {
     /** The ad of each issued logId, and the logIds already rewarded. */
     private static final Map<String, JsonObject> issued = new HashMap<>();
     private static final List<String> rewarded = new ArrayList<>();
+    /** Experience time of each tagId: the ms run before the last pause, and since when it runs. */
+    private static final Map<String, Long> experienced = new HashMap<>();
+    private static final Map<String, Long> experienceSince = new HashMap<>();
 
     public static void register(StubServer server) throws IOException {
         JsonArray ads = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/ads.json")),
@@ -121,6 +124,31 @@ public class VoiceAdServer {
             rewarded.add(logId);
             return StubServer.envelope(200, "", result);
         });
+        server.route("v1/ad/experience-advert-page", (fields, body) -> {
+            JsonObject ad = adByTag(ads, String.valueOf(data(fields).get("tagId")));
+            return ad == null ? StubServer.envelope(4004, "广告已失效", null) : StubServer.envelope(200, "", ad.get("experiencePage"));
+        });
+        server.route("v1/ad/experience-start", (fields, body) -> {
+            experienceSince.put(String.valueOf(data(fields).get("tagId")), System.currentTimeMillis());
+            return StubServer.envelope(200, "", true);
+        });
+        server.route("v1/ad/experience-close", (fields, body) -> {
+            String tagId = String.valueOf(data(fields).get("tagId"));
+            Long since = experienceSince.remove(tagId);
+            experienced.merge(tagId, since == null ? 0 : System.currentTimeMillis() - since, Long::sum);
+            return StubServer.envelope(200, "", true);
+        });
+        server.route("v1/ad/task-success-check", (fields, body) -> {
+            String tagId = String.valueOf(data(fields).get("tagId"));
+            JsonObject ad = adByTag(ads, tagId);
+            Long since = experienceSince.get(tagId);
+            boolean started = since != null || experienced.containsKey(tagId);
+            long ran = experienced.getOrDefault(tagId, 0L) + (since == null ? 0 : System.currentTimeMillis() - since);
+            Map<String, Object> result = new HashMap<>();
+            result.put("result", ad != null && started && ran >= ad.get("experienceSeconds").getAsLong() * 1000);
+            result.put("countdown", 0);
+            return StubServer.envelope(200, "", result);
+        });
         server.route("v1/ad/task-give-up", (fields, body) -> {
             reports.add("v1/ad/task-give-up " + fields.get("data"));
             return StubServer.envelope(200, "", true);
@@ -130,6 +158,15 @@ public class VoiceAdServer {
             return StubServer.envelope(200, "", true);
         });
         server.route("v1/ad/install-again", (fields, body) -> StubServer.envelope(200, "", Collections.emptyList()));
+    }
+
+    private static JsonObject adByTag(JsonArray ads, String tagId) {
+        for (JsonElement ad : ads) {
+            if (tagId.equals(ad.getAsJsonObject().get("tagId").getAsString())) {
+                return ad.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** An ad's live room messages: its seeded ones then those sent, each with its msgId. */

@@ -14,9 +14,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -35,7 +34,7 @@ public class ApkDownloader {
     public static final int STATUS_FAILED = -4;
 
     /** The paths being downloaded now, by any downloader. */
-    private static final Set<String> running = Collections.synchronizedSet(new HashSet<>());
+    private static final Map<String, Object> running = new ConcurrentHashMap<>();
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
     public interface Callback {
@@ -70,12 +69,13 @@ public class ApkDownloader {
     }
 
     public boolean isDownloading(String path) {
-        return running.contains(path);
+        return running.containsKey(path);
     }
 
     public void startDownload(DownloadInfo info) {
         String path = info.getSavePath();
-        if (!running.add(path)) {
+        Object token = new Object();
+        if (running.putIfAbsent(path, token) != null) {
             return;
         }
         setStatus(path, STATUS_RUNNING);
@@ -90,7 +90,7 @@ public class ApkDownloader {
                     byte[] buffer = new byte[8192];
                     long done = 0;
                     int last = -1;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
+                    for (int n; running.get(path) == token && (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                         done += n;
                         int percent = total > 0 ? (int) (done * 100 / total) : 0;
@@ -100,12 +100,15 @@ public class ApkDownloader {
                         }
                     }
                 }
+                if (running.get(path) != token) {
+                    throw new java.io.IOException("cancelled");
+                }
                 if (!part.renameTo(target)) {
                     throw new java.io.IOException("cannot move " + part + " to " + target);
                 }
                 handler.post(() -> {
                     setStatus(path, STATUS_FINISHED);
-                    running.remove(path);
+                    running.remove(path, token);
                     if (callback != null) {
                         callback.onDownloadComplete(path);
                     }
@@ -114,11 +117,17 @@ public class ApkDownloader {
                 Log.w("ApkDownloader", "download of " + info.getUrl() + " failed", e);
                 part.delete();
                 handler.post(() -> {
-                    setStatus(path, STATUS_FAILED);
-                    running.remove(path);
+                    if (running.remove(path, token)) {
+                        setStatus(path, STATUS_FAILED);
+                    }
                 });
             }
         });
+    }
+
+    /** Stops the download of path; its part is dropped. */
+    public void cancel(String path) {
+        running.remove(path);
     }
 
     private void progress(int percent) {

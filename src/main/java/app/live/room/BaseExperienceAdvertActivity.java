@@ -42,17 +42,17 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 
-import http.Registry;
+import retrofit2.Call;
 
 import compat.app.notify.NotificationBuilder;
-import voiceread.ad.core.base.BaseActivity;
-import voiceread.ad.core.data.StatHelper;
-import voiceread.ad.core.data.UserHolder;
+import app.voice.core.base.BaseActivity;
+import sdk.voice.core.report.StatHelper;
+import app.voice.core.user.UserHolder;
 import voiceread.ad.core.dialog.ExperienceRewardDialog;
-import voiceread.ad.core.dialog.LoadingDialog;
-import voiceread.ad.core.dialog.RewardDialog;
+import app.voice.core.dialog.LoadingDialog;
+import app.ui.dialog.NoticeDialog;
 import voiceread.ad.core.dialog.SimpleRewardDialog;
-import voiceread.ad.core.helper.AdSession;
+import app.voice.core.download.ExitManager;
 import voiceread.ad.core.helper.AdvertController;
 import voiceread.ad.core.helper.AppConfig;
 import voiceread.ad.core.helper.NumberFormatter;
@@ -60,7 +60,7 @@ import app.voice.net.HttpCallback;
 import app.voice.net.NetException;
 import app.voice.net.RequestParams;
 import voiceread.ad.core.reward.RewardHelper;
-import voiceread.ad.core.util.MallUtil;
+import app.sdk.core.util.MallUtil;
 import util.ui.CommonUtils;
 import voiceread.hook.auto.click.ClickTracker;
 import voiceread.stat.core.show.ShowRecorder;
@@ -90,7 +90,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
    public MultipleRewardAdResult multipleRewardResult;
    public HashMap<Float, AdReward> rewardMap = new HashMap<>();
    public BroadcastReceiver screenReceiver;
-   public Registry<HttpResponse<Object>> pendingRequest;
+   public Call<HttpResponse<Object>> pendingRequest;
 
    /**
     * 初始化广告控制器并注册监听
@@ -140,9 +140,9 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
       // Set before the dialog shows, so onResume, scheduleAutoBegin and openAdUrl stop changing
       // the experience state.
       this.rewardCpa = true;
-      RewardDialog rewardDialog = this.createRewardDialog();
+      NoticeDialog rewardDialog = this.createRewardDialog();
       // The ad session is released only when the reward dialog closes.
-      rewardDialog.setOnDismissListener(dialog -> AdSession.Holder.INSTANCE.release());
+      rewardDialog.setOnDismissListener(dialog -> ExitManager.Holder.instance.exit());
       rewardDialog.show();
       // A non-positive countdown becomes 4 seconds.
       if (seconds <= 0) {
@@ -155,7 +155,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
    /**
     * 创建奖励弹窗
     */
-   public RewardDialog createRewardDialog() {
+   public NoticeDialog createRewardDialog() {
       SimpleRewardDialog rewardDialog = new SimpleRewardDialog(this);
       rewardDialog.rewardInfoView.setText(this.getCurrentReward().getRewardInfo());
       return rewardDialog;
@@ -262,9 +262,9 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
 
                loadingDialog.show();
                UserHolder userHolder = UserHolder.Holder.INSTANCE;
-               HashMap params = CommonUtils.createParams(userHolder, "tagId", this.adData.getTagId());
+               HashMap params = CommonUtils.createMapWithUser(userHolder, "tagId", this.adData.getTagId());
                params.put("stepNum", 2);
-               userHolder.api.reportStep(RequestParams.buildBaseParams(params)).enqueue(new StepReportCallback(this));
+               userHolder.api.checkExperienceTask(RequestParams.buildBaseParams(params)).enqueue(new StepReportCallback(this));
                dialogShow = this.pageInfo != null && this.pageInfo.getBeginExperienceMode() == 1;
             } else {
                // installed is true in this branch, so this always shows the "allow opening" text.
@@ -571,7 +571,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
 
    public final void scheduleRewardNotification() {
       UserHolder userHolder = UserHolder.Holder.INSTANCE;
-      HashMap params = CommonUtils.createParams(userHolder, "tagId", this.adData.getTagId());
+      HashMap params = CommonUtils.createMapWithUser(userHolder, "tagId", this.adData.getTagId());
       this.pendingRequest = userHolder.api.startExperience(RequestParams.buildBaseParams(params));
       this.pendingRequest.enqueue(new HttpCallback<Object>() {
          public void onSuccess(Object response) {
@@ -645,8 +645,8 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                   if (BaseExperienceAdvertActivity.this.experienceState == 3) {
                      BaseExperienceAdvertActivity.this.cancelRewardNotification();
                      UserHolder userHolder = UserHolder.Holder.INSTANCE;
-                     HashMap params = CommonUtils.createParams(userHolder, "tagId", BaseExperienceAdvertActivity.this.adData.getTagId());
-                     CommonUtils.enqueueSilently(userHolder.api.pauseExperience(RequestParams.buildBaseParams(params)));
+                     HashMap params = CommonUtils.createMapWithUser(userHolder, "tagId", BaseExperienceAdvertActivity.this.adData.getTagId());
+                     CommonUtils.attachEmptyAdapter(userHolder.api.closeExperience(RequestParams.buildBaseParams(params)));
                      BaseExperienceAdvertActivity.this.experienceState = 2;
                   }
                }

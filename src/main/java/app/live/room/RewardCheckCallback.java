@@ -9,7 +9,7 @@ import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import app.ui.dialog.KnowButtonCountdown;
 import app.ui.dialog.NoticeDialog;
 import app.voice.net.HttpCallback;
-import sdk.voice.core.reward.RewardUtils;
+import voiceread.ad.core.reward.RewardHelper;
 
 public class RewardCheckCallback extends HttpCallback {
     public final LiveRoomActivity owner;
@@ -34,7 +34,7 @@ public class RewardCheckCallback extends HttpCallback {
             if (checkResult.getShowPopup() == 1) {
                 NoticeDialog dialog = new NoticeDialog(owner);
                 SingleAdDetailResult detail = owner.adDetail;
-                AdReward reward = RewardUtils.findReward(detail.rewardMap, detail.icpmOne, 1);
+                AdReward reward = RewardHelper.getReward(detail.rewardMap, detail.icpmOne, 1);
                 dialog.rewardTextView.setText(reward.getRewardInfo());
                 // The know button countdown lasts 3000 ms with 1000 ms ticks. It starts only after
                 // the dialog is shown.

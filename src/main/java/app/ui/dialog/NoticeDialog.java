@@ -23,6 +23,12 @@ public class NoticeDialog extends Dialog {
         knowButton.setOnClickListener(v -> dismiss());
     }
 
+    /** Counts the know button down from seconds, then closes. */
+    public void startCountdown(int seconds) {
+        countdown = new KnowButtonCountdown(this, seconds * 1000L, 1000L);
+        countdown.start();
+    }
+
     @Override
     public void dismiss() {
         if (countdown != null) {

@@ -9,6 +9,8 @@ public class AdReward implements Serializable {
 
     private String rewardInfo;
     private int level;
+    private float rewardCount;
+    private String rewardName;
 
     public AdReward(String rewardInfo, int level) {
         this.rewardInfo = rewardInfo;
@@ -17,6 +19,14 @@ public class AdReward implements Serializable {
 
     public String getRewardInfo() {
         return rewardInfo;
+    }
+
+    public float getRewardCount() {
+        return rewardCount;
+    }
+
+    public String getRewardName() {
+        return rewardName;
     }
 
     public int getLevel() {

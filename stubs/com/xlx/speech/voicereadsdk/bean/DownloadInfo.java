@@ -10,6 +10,25 @@ public class DownloadInfo {
     private String logId;
     private String tagId;
     private String savePath;
+    private String description;
+    private String adId;
+    private String packageName;
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
 
     public String getUrl() {
         return url;

@@ -76,6 +76,8 @@ public final class SpeechVoiceManager {
                 return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveVideoStyle2Activity.class;
             case 3:
                 return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity.class;
+            case 4:
+                return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardSingleActivity.class;
             default:
                 return null;
         }

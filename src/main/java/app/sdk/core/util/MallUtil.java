@@ -94,6 +94,11 @@ public class MallUtil {
         public void loadImage(Context context, String url, ImageView view) {
             Glide.with(context).load(url).into(view);
         }
+
+        /** Fetches the image ahead of its use. */
+        public void loadImage(Context context, String url) {
+            Glide.with(context).load(url).preload();
+        }
     }
 
     private static final ImageLoader imageLoader = new ImageLoader();
@@ -146,6 +151,20 @@ public class MallUtil {
         if (intent != null) {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    public static boolean hasPermission(String permission) {
+        Context context = SpeechVoiceManager.getVoiceManager().getContext();
+        return context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The host app's name. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static void reportDownloadClick(BaseAppInfo appInfo) {
+        UserHolder.Holder.instance.api.reportClickUp(RequestParams.buildBaseParams(appInfo)).enqueue(new IgnoreResultCallback<>());
     }
 
     public static void reportAdClick(BaseAppInfo appInfo) {

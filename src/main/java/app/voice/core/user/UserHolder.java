@@ -19,6 +19,16 @@ public class UserHolder {
         behaviorApi = ApiClient.SingletonHolder.instance.request(baseUrl, BehaviorApi.class);
     }
 
+    /** The experience page of the ad with tagId, for its reward text, in a page mode. */
+    public retrofit2.Call<com.xlx.speech.voicereadsdk.bean.HttpResponse<com.xlx.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo>> getExperiencePage(
+            String tagId, String rewardInfo, int pageMode) {
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("tagId", tagId);
+        data.put("rewardInfo", rewardInfo);
+        data.put("pageMode", pageMode);
+        return api.getExperienceAdvertPage(app.voice.net.RequestParams.buildBaseParams(data));
+    }
+
     public static class Holder {
         public static final UserHolder instance = new UserHolder();
         public static final UserHolder INSTANCE = instance;

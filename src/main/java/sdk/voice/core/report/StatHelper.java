@@ -21,6 +21,10 @@ public class StatHelper {
         track(event, params);
     }
 
+    public static void onEvent(String event, Map<String, ?> params) {
+        track(event, params);
+    }
+
     public static void record(String event) {
         track(event);
     }

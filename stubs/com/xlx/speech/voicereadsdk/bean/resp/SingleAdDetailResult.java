@@ -28,6 +28,27 @@ public class SingleAdDetailResult implements Parcelable {
     public String downloadTipsText;
     public HashMap<Float, AdReward> rewardMap;
     public AdvertLive advertLive;
+    public String adContent;
+    public String iconUrl;
+    public String adUrl;
+    public int urlScheme;
+    public int h5Download;
+    public float icpmTwo;
+    public InstallTips installTips;
+    public int experience;
+
+    public boolean isExperience() {
+        return experience == 1;
+    }
+
+    /** The install tip's picture. */
+    public static class InstallTips {
+        private String installTipPic;
+
+        public String getInstallTipPic() {
+            return installTipPic;
+        }
+    }
 
     /** The live room's outside link: the app that plays it. */
     public static class AdvertLive {

@@ -1,0 +1,28 @@
+package com.xlx.speech.voicereadsdk.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+
+import app.download.DownloadStarter;
+
+/**
+ * Stand-in for the voice-read ad SDK's web page: loads the url; its downloads go to a DownloadStarter.
+ */
+public class SpeechWebViewActivity extends Activity {
+
+    public WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SingleAdDetailResult ad = getIntent().getParcelableExtra("data");
+        webView = new WebView(this);
+        webView.setDownloadListener(new DownloadStarter(this, ad == null ? "" : ad.logId, ad == null ? "" : ad.tagId,
+                getFilesDir() + "/download/", ad == null ? null : ad.packageName, false));
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}
