@@ -157,7 +157,16 @@ public class VoiceAdServer {
             reports.add("v1/ad/click-up " + fields.get("data"));
             return StubServer.envelope(200, "", true);
         });
-        server.route("v1/ad/install-again", (fields, body) -> StubServer.envelope(200, "", Collections.emptyList()));
+        server.route("v1/ad/install-again", (fields, body) -> {
+            JsonObject ad = issued.get(String.valueOf(data(fields).get("logId")));
+            return StubServer.envelope(200, "", ad != null && ad.has("retryInstall") ? ad.get("retryInstall") : Collections.emptyList());
+        });
+        server.route("v1/ad/interact-success", (fields, body) -> {
+            Map<String, Object> data = data(fields);
+            boolean known = issued.containsKey(String.valueOf(data.get("logId")));
+            reports.add("v1/ad/interact-success " + fields.get("data"));
+            return StubServer.envelope(200, "", Collections.singletonMap("result", known && data.get("url") != null));
+        });
     }
 
     private static JsonObject adByTag(JsonArray ads, String tagId) {

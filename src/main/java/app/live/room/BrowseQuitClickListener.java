@@ -11,7 +11,7 @@ import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceBrowseWebViewActivity;
 
 import sdk.voice.core.dialog.VipViewModel;
-import sdk.voice.core.helper.DownloadManager;
+import app.voice.core.download.ExitManager;
 import app.download.SafeClickListener;
 import sdk.voice.core.report.StatHelper;
 
@@ -30,7 +30,7 @@ public class BrowseQuitClickListener extends SafeClickListener {
         // When rewardStatus is non-zero or browsing is not needed, quitting only cancels the
         // download and no dialog appears.
         if (act.rewardStatus != 0 || !act.needBrowse) {
-            DownloadManager.Holder.instance.cancel();
+            ExitManager.Holder.instance.exit();
             return;
         }
 

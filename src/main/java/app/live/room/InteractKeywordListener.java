@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import util.ui.CommonUtils;
 import app.voice.net.RequestParams;
-import sdk.voice.core.report.UserHolder;
+import app.voice.core.user.UserHolder;
 import sdk.voice.core.web.BridgeClient;
 
 public class InteractKeywordListener extends BridgeClient.SimpleCallback {
@@ -45,7 +45,7 @@ public class InteractKeywordListener extends BridgeClient.SimpleCallback {
                 
                 HashMap params = CommonUtils.createMapWithUser(holder, "logId", logId, "url", act.getCurrentUrl());
                 
-                holder.api.post(RequestParams.buildBaseParams(params)).enqueue(new KeywordCallback(act));
+                holder.api.checkInteractSuccess(RequestParams.buildBaseParams(params)).enqueue(new KeywordCallback(act));
                 break;
             }
         }

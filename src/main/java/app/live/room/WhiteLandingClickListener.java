@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoicePopupWhiteLandingActivity;
 
-import sdk.voice.core.common.MallUtil;
+import app.sdk.core.util.MallUtil;
 import app.download.SafeClickListener;
 
 /**

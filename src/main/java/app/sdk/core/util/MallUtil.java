@@ -167,6 +167,12 @@ public class MallUtil {
         UserHolder.Holder.instance.api.reportClickUp(RequestParams.buildBaseParams(appInfo)).enqueue(new IgnoreResultCallback<>());
     }
 
+    /** Opens the ad's landing page (its link, shown the way landingMode names) in the SDK's web page. */
+    public static void openLandingPage(Activity activity, String landingData, int landingMode, SingleAdDetailResult adDetail) {
+        activity.startActivity(new Intent(activity, com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity.class)
+                .putExtra("url", landingData).putExtra("landingMode", landingMode).putExtra("data", adDetail));
+    }
+
     public static void reportAdClick(BaseAppInfo appInfo) {
         UserHolder.Holder.instance.api.reportClickUp(RequestParams.buildBaseParams(appInfo)).enqueue(new IgnoreResultCallback<>());
     }

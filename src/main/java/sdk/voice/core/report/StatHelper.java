@@ -25,6 +25,10 @@ public class StatHelper {
         track(event, params);
     }
 
+    public static void recordWithParams(String event, Map<String, ?> params) {
+        track(event, params);
+    }
+
     public static void record(String event) {
         track(event);
     }

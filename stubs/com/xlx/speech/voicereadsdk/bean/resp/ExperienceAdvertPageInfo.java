@@ -19,6 +19,11 @@ public class ExperienceAdvertPageInfo implements Serializable {
     private String downloadingClickTip;
     private int btnTipsShow;
     private int checkPic;
+    private com.xlx.speech.voicereadsdk.bean.ScreenshotConfig screenshotConfig;
+
+    public com.xlx.speech.voicereadsdk.bean.ScreenshotConfig getScreenshotConfig() {
+        return screenshotConfig;
+    }
 
     public static class AdvertAppInfo implements Serializable {
         public boolean hasAdvertAppInfo;

@@ -3,6 +3,8 @@ package com.xlx.speech.voicereadsdk.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import app.voice.core.base.BaseActivity;
 import android.widget.TextView;
 
 import com.xlx.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the voice-read ad SDK's app info page: shows the app's name and description.
  */
-public class SpeechVoiceAppInfoActivity extends Activity {
+public class SpeechVoiceAppInfoActivity extends BaseActivity {
 
     public static void a(Activity activity, String adId, String logId, String adName, String iconUrl, String packageName,
                          String downloadUrl, String adContent, String a1, String a2, String a3,

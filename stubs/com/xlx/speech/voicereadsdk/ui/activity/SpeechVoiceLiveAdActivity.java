@@ -2,6 +2,8 @@ package com.xlx.speech.voicereadsdk.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+
+import app.voice.core.base.BaseActivity;
 import android.widget.TextView;
 
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
@@ -12,7 +14,7 @@ import app.live.room.LiveAdClickListener;
  * Stand-in for the voice-read ad SDK's live ad screen: the ad, whether its click was reported and
  * whether the live link opened; its one control is handled by LiveAdClickListener.
  */
-public class SpeechVoiceLiveAdActivity extends Activity {
+public class SpeechVoiceLiveAdActivity extends BaseActivity {
 
     public SingleAdDetailResult adDetail;
     public boolean clickReported;

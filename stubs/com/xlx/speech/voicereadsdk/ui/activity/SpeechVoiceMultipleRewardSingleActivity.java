@@ -12,13 +12,15 @@ import app.live.room.BaseExperienceAdvertActivity;
 
 /**
  * Stand-in for the voice-read ad SDK's experience screen: the ad's name, its action button (the
- * experience's ad click) and a passed check shows the reward.
+ * experience's ad click), a start button that starts it and leaves (MultipleRewardSingleClickListener),
+ * and a passed check shows the reward.
  */
 public class SpeechVoiceMultipleRewardSingleActivity extends BaseExperienceAdvertActivity {
 
     public SingleAdDetailResult adDetail;
     public TextView nameView;
     public TextView actionButton;
+    public TextView startButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,8 @@ public class SpeechVoiceMultipleRewardSingleActivity extends BaseExperienceAdver
         actionButton = findViewById(R.id.xlx_voice_tv_confirm);
         nameView.setText(adData.getAdName());
         actionButton.setOnClickListener(v -> handleAdClick());
+        startButton = findViewById(R.id.xlx_voice_tv_start);
+        startButton.setOnClickListener(new app.live.room.MultipleRewardSingleClickListener(this));
         initAdController();
     }
 

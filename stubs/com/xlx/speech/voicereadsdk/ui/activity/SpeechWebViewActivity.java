@@ -1,7 +1,8 @@
 package com.xlx.speech.voicereadsdk.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
+
+import app.voice.core.base.BaseActivity;
 import android.webkit.WebView;
 
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
@@ -11,7 +12,7 @@ import app.download.DownloadStarter;
 /**
  * Stand-in for the voice-read ad SDK's web page: loads the url; its downloads go to a DownloadStarter.
  */
-public class SpeechWebViewActivity extends Activity {
+public class SpeechWebViewActivity extends BaseActivity {
 
     public WebView webView;
 
