@@ -2,8 +2,8 @@ package app.voice.ui;
 
 import android.view.View;
 
-import app.voice.sdk.flow.PlaybackController;
-import app.voice.sdk.flow.PlaybackHost;
+import app.voice.playback.PlaybackController;
+import app.voice.playback.PlaybackHost;
 
 public class DualViewReveal implements PlaybackController {
 

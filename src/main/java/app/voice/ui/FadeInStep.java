@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import app.voice.sdk.flow.AnimationStep;
+import app.voice.playback.AnimationStep;
 
 /**
  * show only sets the view visible; the animator fades alpha from 0 to 1 over 500 ms.

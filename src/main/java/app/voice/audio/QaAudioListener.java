@@ -1,0 +1,17 @@
+package app.voice.audio;
+
+/**
+ * Hears a voice ad's audio or video: its start (with the duration), buffering and end; a listener
+ * writes only what it needs.
+ */
+public interface QaAudioListener {
+
+    default void onStart(int duration) {
+    }
+
+    default void onBuffering() {
+    }
+
+    default void onComplete() {
+    }
+}

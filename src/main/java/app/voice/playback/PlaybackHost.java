@@ -1,0 +1,64 @@
+package app.voice.playback;
+
+import com.xlx.speech.voicereadsdk.bean.resp.PageConfig;
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs a page's steps in order, giving each the page data; a step's proceed starts the next, and
+ * after the last one the host's end action runs. Show and hide reach the running step, release
+ * reaches every step.
+ */
+public class PlaybackHost implements PlaybackController.PlaybackCallback {
+
+    /** What the steps read: the ad and its page config. */
+    public static class PageData {
+        public SingleAdDetailResult adDetail;
+        public PageConfig pageConfig;
+    }
+
+    public final PageData pageData = new PageData();
+    public final List<PlaybackController> steps = new ArrayList<>();
+    public int current = -1;
+    public Runnable endAction;
+
+    public PlaybackHost(SingleAdDetailResult adDetail, PageConfig pageConfig) {
+        pageData.adDetail = adDetail;
+        pageData.pageConfig = pageConfig;
+    }
+
+    public PlaybackHost add(PlaybackController step) {
+        steps.add(step);
+        return this;
+    }
+
+    /** Starts the next step, or ends the page after the last. */
+    public void proceed() {
+        current++;
+        if (current < steps.size()) {
+            steps.get(current).onReady(this);
+        } else if (current == steps.size() && endAction != null) {
+            endAction.run();
+        }
+    }
+
+    public void show() {
+        if (current >= 0 && current < steps.size()) {
+            steps.get(current).onShow();
+        }
+    }
+
+    public void hide() {
+        if (current >= 0 && current < steps.size()) {
+            steps.get(current).onHide();
+        }
+    }
+
+    public void release() {
+        for (PlaybackController step : steps) {
+            step.onDestroy();
+        }
+    }
+}
