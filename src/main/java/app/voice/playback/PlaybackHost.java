@@ -13,20 +13,16 @@ import java.util.List;
  */
 public class PlaybackHost implements PlaybackController.PlaybackCallback {
 
-    /** What the steps read: the ad and its page config. */
-    public static class PageData {
-        public SingleAdDetailResult adDetail;
-        public PageConfig pageConfig;
-    }
-
-    public final PageData pageData = new PageData();
+    /** What the steps read (as state or pageData): the ad and its page config. */
+    public final PlaybackState state = new PlaybackState();
+    public final PlaybackState pageData = state;
     public final List<PlaybackController> steps = new ArrayList<>();
     public int current = -1;
     public Runnable endAction;
 
     public PlaybackHost(SingleAdDetailResult adDetail, PageConfig pageConfig) {
-        pageData.adDetail = adDetail;
-        pageData.pageConfig = pageConfig;
+        state.adDetail = adDetail;
+        state.pageConfig = pageConfig;
     }
 
     public PlaybackHost add(PlaybackController step) {

@@ -8,9 +8,9 @@ import com.xlx.speech.voicereadsdk.bean.resp.AdAppIntroduceInfoList;
 
 import java.util.List;
 
-import app.voice.sdk.audio.AudioHelper;
-import app.voice.sdk.dialog.MessageDialog;
-import app.voice.sdk.player.AudioPlayer;
+import app.voice.volume.AudioHelper;
+import app.voice.widget.MessageDialog;
+import app.voice.audio.AudioPlayer;
 
 /**
  * Adds nothing to VoiceAdPresenter and forwards every argument unchanged.

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.Collections;
 
 import app.voice.playback.PlaybackController;
-import app.voice.stats.StatHelper;
-import app.voice.util.DownloadRegistry;
+import sdk.voice.core.report.StatHelper;
+import app.voice.core.download.ExitManager;
 
 public final class SkipClickListener implements View.OnClickListener {
     public final VoiceAdPresenter presenter;
@@ -29,7 +29,7 @@ public final class SkipClickListener implements View.OnClickListener {
             i = 0;
         } else {
             i = 1;
-            DownloadRegistry.Holder.INSTANCE.close();
+            ExitManager.Holder.instance.exit();
         }
         StatHelper.trackEventParams("broadcast_skip_click",
                 Collections.singletonMap("skiptype", i));

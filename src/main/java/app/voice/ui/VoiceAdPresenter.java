@@ -19,12 +19,12 @@ import com.xlx.speech.voicereadsdk.bean.resp.VolumeAdjusting;
 import java.util.List;
 
 import app.voice.audio.AudioPlayer;
-import app.voice.audio.MallUtil;
+import app.sdk.core.util.MallUtil;
 import app.voice.dialog.VolumeDialog;
 import app.voice.playback.PlaybackController;
 import app.voice.playback.PlaybackHost;
 import app.voice.playback.PlaybackState;
-import app.voice.stats.StatHelper;
+import sdk.voice.core.report.StatHelper;
 import app.download.DelayedRunner;
 import app.voice.util.TouchBlocker;
 import app.voice.volume.AudioHelper;
@@ -257,7 +257,7 @@ public class VoiceAdPresenter implements PlaybackController {
     public final void startPlayback() {
         // Audio starts at once; the DelayedStartRunnable runs after 100 ms.
         delayedRunner = new DelayedRunner(100L);
-        delayedRunner.start(new DelayedStartRunnable(this));
+        delayedRunner.schedule(new DelayedStartRunnable(this));
         audioPlayer.play(audioUrl);
     }
 

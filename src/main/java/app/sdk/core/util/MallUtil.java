@@ -81,6 +81,19 @@ public class MallUtil {
                 longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    /** Whether the voice step keeps touches off its list while it plays. */
+    public static boolean blockListTouch = true;
+
+    private static app.voice.audio.AudioPlayer audioPlayer;
+
+    /** The SDK's one audio player. */
+    public static app.voice.audio.AudioPlayer getAudioPlayer() {
+        if (audioPlayer == null) {
+            audioPlayer = new app.voice.audio.AudioPlayer();
+        }
+        return audioPlayer;
+    }
+
     public static void showToast(String message) {
         showToast(message, false);
     }

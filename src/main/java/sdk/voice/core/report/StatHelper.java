@@ -29,6 +29,14 @@ public class StatHelper {
         track(event, params);
     }
 
+    public static void trackEvent(String event) {
+        track(event);
+    }
+
+    public static void trackEventParams(String event, Map<String, ?> params) {
+        track(event, params);
+    }
+
     public static void record(String event) {
         track(event);
     }

@@ -1,5 +1,7 @@
 package com.xlx.speech.voicereadsdk.bean.resp;
 
-/** Stand-in for a reply bean of the voice-read ad SDK (fields are added as the code reads them). */
+/** Stand-in for the voice-read ad SDK's page settings (fields as the code reads them). */
 public class PageConfig {
+
+    public VolumeAdjusting volumeAdjusting;
 }

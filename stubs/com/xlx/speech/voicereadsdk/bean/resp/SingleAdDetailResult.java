@@ -36,6 +36,31 @@ public class SingleAdDetailResult implements Parcelable {
     public float icpmTwo;
     public InstallTips installTips;
     public int experience;
+    public VoicePlayTips voicePlayTips;
+    public AdvertVoiceIntroduce advertVoiceIntroduce;
+    public int playFirstShowCloseTime;
+    public int playFirstShowClose;
+
+    /** The tips shown while the voice plays. */
+    public static class VoicePlayTips {
+        private String tips;
+        private String tipsBold;
+
+        public String getTips() {
+            return tips;
+        }
+
+        public String getTipsBold() {
+            return tipsBold;
+        }
+    }
+
+    /** The spoken introduction: its audio, duration (seconds) and lines. */
+    public static class AdvertVoiceIntroduce {
+        public String audio;
+        public float duration;
+        public List<AdAppIntroduceInfoList> infoList;
+    }
 
     public boolean isExperience() {
         return experience == 1;
