@@ -149,6 +149,11 @@ public class VoiceAdServer {
             result.put("countdown", 0);
             return StubServer.envelope(200, "", result);
         });
+        server.route("v1/ad/click-open-success", (fields, body) -> {
+            String logId = String.valueOf(data(fields).get("logId"));
+            reports.add("v1/ad/click-open-success " + fields.get("data"));
+            return issued.containsKey(logId) ? StubServer.envelope(200, "", true) : StubServer.envelope(4004, "广告已失效", null);
+        });
         server.route("v1/ad/task-give-up", (fields, body) -> {
             reports.add("v1/ad/task-give-up " + fields.get("data"));
             return StubServer.envelope(200, "", true);

@@ -21,7 +21,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         OpenPackageHandler handler = target;
         PlaybackController.PlaybackCallback cb = callback;
-        ActionCallback action = handler.actionCallback;
+        ActionCallback action = handler.voicePlayer;
         if (action != null) {
             action.onAction(cb);
         }

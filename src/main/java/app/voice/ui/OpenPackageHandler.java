@@ -16,16 +16,16 @@ import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.common.util.map.MapHelper;
-import app.voice.sdk.core.StatHelper;
-import app.voice.sdk.core.UserHolder;
-import app.voice.sdk.flow.PlaybackController;
-import app.voice.sdk.flow.PlaybackHost;
+import util.ui.CommonUtils;
+import sdk.voice.core.report.StatHelper;
+import app.voice.core.user.UserHolder;
+import app.voice.playback.PlaybackController;
+import app.voice.playback.PlaybackHost;
 import app.voice.net.HttpCallback;
 import app.voice.net.NetException;
 import app.voice.net.RequestParams;
-import app.voice.sdk.player.AudioPlayer;
-import app.voice.sdk.player.MallUtil;
+import app.voice.audio.AudioPlayer;
+import app.sdk.core.util.MallUtil;
 import app.speech.reading.ActionCallback;
 import app.voice.sdk.util.TipHelper;
 
@@ -144,8 +144,8 @@ public class OpenPackageHandler implements PlaybackController {
                     }
                 };
                 UserHolder userHolder = UserHolder.Holder.instance;
-                HashMap params = MapHelper.newMap(userHolder, "logId", logId);
-                userHolder.api.reportOpenPackage(RequestParams.buildBaseParams(params)).enqueue(httpCallback);
+                HashMap params = CommonUtils.createMapWithUser(userHolder, "logId", logId);
+                userHolder.api.reportClickOpenSuccess(RequestParams.buildBaseParams(params)).enqueue(httpCallback);
             }
 
             @Override

@@ -94,6 +94,15 @@ public class MallUtil {
         return audioPlayer;
     }
 
+    /** A new player for a step's own voice. */
+    public static app.voice.audio.AudioPlayer createPlayer() {
+        return new app.voice.audio.AudioPlayer();
+    }
+
+    public static void showMessage(String message) {
+        showToast(message, false);
+    }
+
     public static void showToast(String message) {
         showToast(message, false);
     }

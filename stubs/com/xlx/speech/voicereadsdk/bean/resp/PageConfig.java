@@ -4,4 +4,10 @@ package com.xlx.speech.voicereadsdk.bean.resp;
 public class PageConfig {
 
     public VolumeAdjusting volumeAdjusting;
+    public SpotVoice spotVoice;
+
+    /** The voice step's own settings. */
+    public static class SpotVoice {
+        public boolean showNewUserGuide;
+    }
 }

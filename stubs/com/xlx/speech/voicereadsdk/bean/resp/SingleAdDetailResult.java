@@ -40,6 +40,30 @@ public class SingleAdDetailResult implements Parcelable {
     public AdvertVoiceIntroduce advertVoiceIntroduce;
     public int playFirstShowCloseTime;
     public int playFirstShowClose;
+    public AdvertOpen advertOpen;
+    public int hasAutomaticOpen;
+    public int hasCloseGetReward;
+    public ReadingTips readingTips;
+    /** The tip text for each tip type (tip_verify, tip_success, tip_failed, tip_no_net ...). */
+    public java.util.Map<String, String> tips;
+
+    /** The open-package step's voice. */
+    public static class AdvertOpen {
+        private String voiceUrl;
+
+        public String getVoiceUrl() {
+            return voiceUrl;
+        }
+    }
+
+    /** The reading step's texts. */
+    public static class ReadingTips {
+        private String closeTipsTwo;
+
+        public String getCloseTipsTwo() {
+            return closeTipsTwo;
+        }
+    }
 
     /** The tips shown while the voice plays. */
     public static class VoicePlayTips {
