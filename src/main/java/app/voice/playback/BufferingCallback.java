@@ -1,6 +1,6 @@
 package app.voice.playback;
 
-import sdk.voice.core.common.QaAudioListener;
+import app.voice.audio.QaAudioListener;
 
 /**
  * Listeners that implement this also get onBuffering from PlaybackStateForwarder when the playback

@@ -1,7 +1,7 @@
 package app.voice.playback;
 
 import sdk.voice.core.common.PlayerEventForwarder;
-import sdk.voice.core.common.QaAudioListener;
+import app.voice.audio.QaAudioListener;
 
 /**
  * Forwards player events to the listener, and also calls onBuffering for listeners that implement

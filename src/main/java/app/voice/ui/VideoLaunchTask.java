@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.media.offline.DownloadEntry;
 import app.media.offline.DownloadManager;
 import app.media.offline.DownloadStore;
-import app.voice.audio.MallUtil;
+import app.sdk.core.util.MallUtil;
 import app.voice.playback.PlaybackController;
 import app.voice.playback.PlaybackHost;
 import app.voice.playback.PlaybackStarter;

@@ -94,6 +94,11 @@ public class MallUtil {
         return audioPlayer;
     }
 
+    /** The key a video is cached under. */
+    public static String cacheKey(String url) {
+        return hash(url);
+    }
+
     /** A new player for a step's own voice. */
     public static app.voice.audio.AudioPlayer createPlayer() {
         return new app.voice.audio.AudioPlayer();

@@ -39,7 +39,7 @@ public class AdPresenter implements DownloadHelper.Listener {
 
     public static AdPresenter create(Activity activity, String adId, String logId, String packageName) {
         AdPresenter presenter = presenters.get(adId);
-        if (presenter == null) {
+        if (presenter == null || presenter.helper.context != activity.getApplicationContext()) {
             presenter = new AdPresenter(activity, adId, logId, packageName);
             presenters.put(adId, presenter);
         }

@@ -51,7 +51,7 @@ public class AdvertController implements ApkDownloader.Callback {
 
     public static AdvertController create(Activity activity, String adId, String logId, String packageName) {
         AdvertController controller = controllers.get(adId);
-        if (controller == null) {
+        if (controller == null || controller.context != activity.getApplicationContext()) {
             controller = new AdvertController(activity, adId, logId, packageName);
             controllers.put(adId, controller);
         }

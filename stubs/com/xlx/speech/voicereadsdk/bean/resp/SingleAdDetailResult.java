@@ -42,6 +42,7 @@ public class SingleAdDetailResult implements Parcelable {
     public int playFirstShowClose;
     public AdvertOpen advertOpen;
     public int hasAutomaticOpen;
+    public AdvertGoodsInfo advertGoods;
     public int hasCloseGetReward;
     public ReadingTips readingTips;
     /** The tip text for each tip type (tip_verify, tip_success, tip_failed, tip_no_net ...). */
