@@ -24,9 +24,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class VoiceAdServer {
 
     /** The behaviour events reported: each the payload's "event" and "params". */
-    public static final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
+    public static final List<Map<String, Object>> events = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The download and install reports: the path and its payload. */
-    public static final List<String> reports = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The messages sent to each ad's live room (by adId), oldest first; a message's id is its place + 1. */
     public static final Map<String, List<Map<String, Object>>> liveMessages = new HashMap<>();
