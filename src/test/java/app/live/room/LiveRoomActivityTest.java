@@ -19,12 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xlx.speech.voicereadsdk.R;
-import com.xlx.speech.voicereadsdk.bean.AdSlot;
 import com.xlx.speech.voicereadsdk.bean.resp.LiveVideoDataInfo;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
-import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
-import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveVideoStyle1Activity;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveVideoStyle2Activity;
@@ -71,20 +68,8 @@ public class LiveRoomActivityTest {
         }
     };
 
-    /** Loads the slot's ad from the server and shows it through the SDK; gives the screen intent it starts. */
     Intent show(String slot) throws InterruptedException {
-        TestServer.get();
-        Application app = RuntimeEnvironment.getApplication();
-        SpeechVoiceManager.getVoiceManager().loadVoiceAd(app, new AdSlot(slot, "u1", "观众"), new VoiceAdLoadListener() {
-            public void onAdLoadSuccess(float ecpm, int advertType, int readingNoReward) {
-                SpeechVoiceManager.getVoiceManager().showVoiceAd(app, adListener);
-            }
-
-            public void onAdLoadError(int code, String errorMsg) {
-            }
-        });
-        VoiceAwait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        return VoiceAwait.show(slot, adListener);
     }
 
     static <T extends LiveRoomActivity> T loaded(ActivityController<T> controller) throws InterruptedException {
