@@ -166,12 +166,53 @@ public class VoiceAdServer {
             JsonObject ad = issued.get(String.valueOf(data(fields).get("logId")));
             return StubServer.envelope(200, "", ad != null && ad.has("retryInstall") ? ad.get("retryInstall") : Collections.emptyList());
         });
+        server.route("v1/ad/qa-voice-check", (fields, body) -> voiceCheck(fields));
+        server.route("v1/ad/voice-check", (fields, body) -> voiceCheck(fields));
         server.route("v1/ad/interact-success", (fields, body) -> {
             Map<String, Object> data = data(fields);
             boolean known = issued.containsKey(String.valueOf(data.get("logId")));
             reports.add("v1/ad/interact-success " + fields.get("data"));
             return StubServer.envelope(200, "", Collections.singletonMap("result", known && data.get("url") != null));
         });
+    }
+
+    /**
+     * The voice check of a reading: the text read (content) against the QA's correct answers or
+     * the ad's slogan (punctuation and spaces aside). Codes: 200 passed, 3101 nothing heard, 9001
+     * not matching, 8004 already passed; the reply carries the QA's answers and the success audio.
+     */
+    private static Object voiceCheck(Map<String, String> fields) {
+        Map<String, Object> data = data(fields);
+        String logId = String.valueOf(data.get("logId"));
+        JsonObject ad = issued.get(logId);
+        if (ad == null) {
+            return StubServer.envelope(4004, "广告已失效", null);
+        }
+        String said = plain(String.valueOf(data.get("content")));
+        boolean match = false;
+        Map<String, Object> result = new HashMap<>();
+        if (ad.has("advertQa")) {
+            JsonArray answers = ad.getAsJsonObject("advertQa").getAsJsonArray("answerList");
+            for (JsonElement answer : answers) {
+                JsonObject each = answer.getAsJsonObject();
+                match |= each.get("correct").getAsBoolean() && !said.isEmpty() && said.contains(plain(each.get("answer").getAsString()));
+            }
+            result.put("answerList", answers);
+        } else {
+            match = said.equals(plain(ad.get("adContent").getAsString()));
+        }
+        synchronized (rewarded) {
+            result.put("code", said.isEmpty() ? 3101 : rewarded.contains("read " + logId) ? 8004 : match ? 200 : 9001);
+            if (match) {
+                rewarded.add("read " + logId);
+            }
+        }
+        result.put("readSuccess", ad.has("readSuccess") ? ad.get("readSuccess").getAsString() : "");
+        return StubServer.envelope(200, "", result);
+    }
+
+    private static String plain(String text) {
+        return text.replaceAll("[\\p{P}\\s]", "");
     }
 
     private static JsonObject adByTag(JsonArray ads, String tagId) {

@@ -1,12 +1,12 @@
 package app.activity;
 
-import app.sdk.core.base.BaseActivity;
+import app.voice.core.base.BaseActivity;
 import app.sdk.core.recognition.RecognizerCallback;
 import app.sdk.core.recognition.RecordCallback;
-import app.sdk.core.recognition.VoiceRecognizer;
+import app.speech.sdk.recognize.VoiceRecognizer;
 import app.sdk.core.recognition.VoiceSkipListener;
 import app.sdk.core.record.VoiceRecorder;
-import app.sdk.core.util.AudioPlayer;
+import app.voice.audio.AudioPlayer;
 import app.sdk.core.util.MallUtil;
 
 public abstract class AbstractAdActivity extends BaseActivity {

@@ -4,9 +4,9 @@ import com.xlx.speech.voicereadsdk.ui.activity.SpeechWebLocationActivity;
 import com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity;
 
 import app.speech.reading.ActionCallback;
-import app.sdk.core.playback.PlaybackController;
-import app.sdk.core.playback.PlaybackHost;
-import app.data.shared.store.StringFormats;
+import app.voice.playback.PlaybackController;
+import app.voice.playback.PlaybackHost;
+import app.support.common.text.StringFormats;
 
 public class OpenActivityCallback implements ActionCallback {
     @Override

@@ -19,6 +19,16 @@ public interface ActionCallback {
         onFinish();
     }
 
+    /** The reading passed. */
+    default void onAnswered() {
+        onFinish();
+    }
+
+    /** The reading's audio plays. */
+    default void onPlayback(PlaybackController.PlaybackCallback callback) {
+        onPrepare(callback);
+    }
+
     /** The step's own voice is about to play over the screen's. */
     default void cancel() {
     }

@@ -10,9 +10,9 @@ import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;
 
 import java.util.Date;
 
-import app.speech.sdk.audio.MallUtil;
-import app.speech.sdk.playback.PlaybackController;
-import app.speech.sdk.playback.PlaybackHost;
+import app.sdk.core.util.MallUtil;
+import app.voice.playback.PlaybackController;
+import app.voice.playback.PlaybackHost;
 import app.speech.sdk.recognize.VoiceRecognizer;
 
 /**

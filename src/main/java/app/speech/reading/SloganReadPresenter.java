@@ -12,14 +12,14 @@ import com.xlx.speech.voicereadsdk.ui.widget.CountDownTextView;
 import com.xlx.speech.voicereadsdk.ui.widget.XfermodeTextView;
 import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;
 
-import app.speech.sdk.audio.AudioPlayer;
-import app.speech.sdk.audio.MallUtil;
-import app.speech.sdk.audio.QaAudioListener;
-import app.speech.sdk.playback.PlaybackHost;
+import app.voice.audio.AudioPlayer;
+import app.sdk.core.util.MallUtil;
+import app.voice.audio.QaAudioListener;
+import app.voice.playback.PlaybackHost;
 import app.speech.sdk.recognize.VoiceRecognizer;
 import app.speech.sdk.screen.activity.mutual.slogan.SloganReadPage;
 import app.speech.sdk.ui.ReadViewCallback;
-import app.speech.sdk.ui.TipHelper;
+import app.voice.sdk.util.TipHelper;
 
 /**
  * Presenter for the slogan-reading screen. It registers itself as the base class's listener, so

@@ -14,12 +14,12 @@ import com.xlx.speech.voicereadsdk.ui.widget.GestureGuideView;
 import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;
 
 import app.speech.sdk.adapter.AnswerAdapter;
-import app.speech.sdk.audio.AudioPlayer;
-import app.speech.sdk.audio.MallUtil;
-import app.speech.sdk.audio.QaAudioListener;
-import app.speech.sdk.playback.PlaybackHost;
+import app.voice.audio.AudioPlayer;
+import app.sdk.core.util.MallUtil;
+import app.voice.audio.QaAudioListener;
+import app.voice.playback.PlaybackHost;
 import app.speech.sdk.recognize.VoiceRecognizer;
-import app.speech.sdk.ui.TipHelper;
+import app.voice.sdk.util.TipHelper;
 
 /**
  * Presenter for the text question-and-answer screen. It passes muteMode true, which onQaStart

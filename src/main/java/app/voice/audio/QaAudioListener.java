@@ -1,12 +1,16 @@
 package app.voice.audio;
 
 /**
- * Hears a voice ad's audio or video: its start (with the duration), buffering and end; a listener
- * writes only what it needs.
+ * Hears a voice ad's audio or video: its start (with the duration; onProgress to the reading
+ * steps), buffering and end; a listener writes only what it needs.
  */
 public interface QaAudioListener {
 
     default void onStart(int duration) {
+        onProgress(duration);
+    }
+
+    default void onProgress(int progress) {
     }
 
     default void onBuffering() {

@@ -4,7 +4,7 @@ package app.voice.playback;
  * A step of a voice ad's page, run by a PlaybackHost: the host readies it (onReady, which steps
  * also write as start) with itself as the callback, and the step calls the host's proceed when it
  * is done; show, hide and destroy (resume, pause, release) reach it as the page does. Each step
- * writes one name of each pair.
+ * writes one name of each pair (the reading steps write onQaStart, onPrepare, onStopTap, onRelease).
  */
 public interface PlaybackController {
 
@@ -17,6 +17,10 @@ public interface PlaybackController {
     }
 
     default void start(PlaybackCallback callback) {
+        onQaStart(callback);
+    }
+
+    default void onQaStart(PlaybackCallback callback) {
         onReady(callback);
     }
 
@@ -25,6 +29,10 @@ public interface PlaybackController {
     }
 
     default void resume() {
+        onPrepare();
+    }
+
+    default void onPrepare() {
     }
 
     default void onHide() {
@@ -32,6 +40,10 @@ public interface PlaybackController {
     }
 
     default void pause() {
+        onStopTap();
+    }
+
+    default void onStopTap() {
     }
 
     default void onDestroy() {
@@ -39,5 +51,9 @@ public interface PlaybackController {
     }
 
     default void release() {
+        onRelease();
+    }
+
+    default void onRelease() {
     }
 }

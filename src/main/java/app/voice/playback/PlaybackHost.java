@@ -19,6 +19,8 @@ public class PlaybackHost implements PlaybackController.PlaybackCallback {
     public final List<PlaybackController> steps = new ArrayList<>();
     public int current = -1;
     public Runnable endAction;
+    /** The screen's audio player, whose states its screen may hear. */
+    public app.voice.audio.AudioPlayer player;
 
     public PlaybackHost(SingleAdDetailResult adDetail, PageConfig pageConfig) {
         state.adDetail = adDetail;
@@ -38,6 +40,11 @@ public class PlaybackHost implements PlaybackController.PlaybackCallback {
         } else if (current == steps.size() && endAction != null) {
             endAction.run();
         }
+    }
+
+    /** A step's own audio started: the page goes on. */
+    public void startPlayback() {
+        proceed();
     }
 
     public void show() {

@@ -1,5 +1,5 @@
 package com.xlx.speech.voicereadsdk.bean;
 
-/** Stand-in for a reply bean of the voice-read ad SDK (fields are added as the code reads them). */
-public class MatchContentResultBean {
+/** Stand-in for the voice-read ad SDK's slogan check reply (as a QA check reply, without answers). */
+public class MatchContentResultBean extends QaSpeechVoiceResult {
 }

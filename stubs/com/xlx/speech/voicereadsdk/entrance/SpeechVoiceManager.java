@@ -78,6 +78,10 @@ public final class SpeechVoiceManager {
                 return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity.class;
             case 4:
                 return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardSingleActivity.class;
+            case 5:
+                return com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceSloganReadActivity.class;
+            case 6:
+                return com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity.class;
             default:
                 return null;
         }

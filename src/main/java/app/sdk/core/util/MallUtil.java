@@ -94,6 +94,10 @@ public class MallUtil {
         return audioPlayer;
     }
 
+    public static app.voice.audio.AudioPlayer getPlayer() {
+        return getAudioPlayer();
+    }
+
     /** The key a video is cached under. */
     public static String cacheKey(String url) {
         return hash(url);

@@ -14,6 +14,12 @@ public final class StringFormats {
         return text;
     }
 
+    /** The voice SDK's user: the one of the ad slot loaded last, or "". */
+    public static String getUserId() {
+        com.xlx.speech.voicereadsdk.bean.AdSlot slot = com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager.getVoiceManager().getAdSlot();
+        return slot == null || slot.getUserId() == null ? "" : slot.getUserId();
+    }
+
     /** The app's string resource of that name, or the default when there is none. */
     public static String getString(Context context, String name, String defaultValue) {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());

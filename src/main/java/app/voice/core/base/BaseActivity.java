@@ -14,6 +14,12 @@ public class BaseActivity extends Activity {
 
     public LoadingDialog loadingDialog;
     public boolean resumed;
+    /** The ad the screen shows. */
+    public com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult adDetail;
+
+    /** The screen's own wiring, run once its ad is read. */
+    public void initialize() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

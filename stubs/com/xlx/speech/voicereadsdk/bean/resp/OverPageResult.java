@@ -13,6 +13,11 @@ import java.util.List;
  */
 public class OverPageResult implements Parcelable {
 
+    /** The page as the server sent it (JSON). */
+    public String getRawData() {
+        return new Gson().toJson(this);
+    }
+
     private String sponsorLogo;
     private String adName;
     private String appIcon;

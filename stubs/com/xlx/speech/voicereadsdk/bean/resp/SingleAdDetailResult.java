@@ -47,6 +47,26 @@ public class SingleAdDetailResult implements Parcelable {
     public ReadingTips readingTips;
     /** The tip text for each tip type (tip_verify, tip_success, tip_failed, tip_no_net ...). */
     public java.util.Map<String, String> tips;
+    /** The reading step: the slogan's audio, the QA (for a text QA), whether a landing page follows. */
+    public String sloganAudio;
+    public AdvertQa advertQa;
+    public int hasLinkTask;
+    public PageConfig pageConfig;
+
+    /** The text QA: its answers, whether it is the user's first, and the success text. */
+    public static class AdvertQa {
+        private boolean firstRead;
+        private String qaReadSuccessTip;
+        public List<AdvertQaAnswer> answerList;
+
+        public boolean isFirstRead() {
+            return firstRead;
+        }
+
+        public String getQaReadSuccessTip() {
+            return qaReadSuccessTip;
+        }
+    }
 
     /** The open-package step's voice. */
     public static class AdvertOpen {

@@ -25,6 +25,11 @@ public class GestureGuideView extends FrameLayout {
         guideImage.animate().scaleX(0.8f).scaleY(0.8f).setDuration(500).start();
     }
 
+    public void showGuide(boolean repeat, boolean fromStart) {
+        this.repeat = repeat;
+        startGuide(fromStart);
+    }
+
     public void stopGuide() {
         guiding = false;
         guideImage.animate().cancel();

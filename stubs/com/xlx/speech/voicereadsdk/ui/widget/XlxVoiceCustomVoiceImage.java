@@ -7,19 +7,29 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for the voice-read ad SDK's record button: pressing starts a recording, releasing
- * completes it and a cancelled touch cancels it, each told to its RecordListener; it shows the
- * open-package look, a success state, and resets.
+ * completes it (onRecordComplete, which readers hear as onRecordFinish) and a cancelled touch
+ * cancels it, each told to its RecordListener; recording needs the microphone permission (the
+ * open-package look, a tap, does not). It can record by itself for 3 s, shows a success state, and resets.
  */
 public class XlxVoiceCustomVoiceImage extends ImageView {
 
     public interface RecordListener {
         void onRecordStart();
 
-        void onRecordStop();
+        default void onRecordStop() {
+        }
 
-        void onRecordComplete();
+        default void onRecordComplete() {
+            onRecordFinish();
+        }
+
+        default void onRecordFinish() {
+        }
 
         void onRecordCancel();
+
+        default void onPermissionDenied() {
+        }
     }
 
     public RecordListener recordListener;
@@ -38,6 +48,21 @@ public class XlxVoiceCustomVoiceImage extends ImageView {
         this.recordListener = recordListener;
     }
 
+    private final Runnable autoFinish = () -> {
+        recordListener.onRecordStop();
+        recordListener.onRecordComplete();
+    };
+
+    public void startAutoRecord() {
+        recordListener.onRecordStart();
+        postDelayed(autoFinish, 3000);
+    }
+
+    public void finishRecord() {
+        removeCallbacks(autoFinish);
+        showSuccess();
+    }
+
     public void showSuccess() {
         success = true;
         setSelected(true);
@@ -53,6 +78,11 @@ public class XlxVoiceCustomVoiceImage extends ImageView {
         if (recordListener != null) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    if (!openPackageModel && getContext().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO)
+                            != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                        recordListener.onPermissionDenied();
+                        return false;
+                    }
                     recordListener.onRecordStart();
                     break;
                 case MotionEvent.ACTION_UP:
