@@ -97,12 +97,21 @@ public class SpeechReadingTest {
     }
 
     @Test
-    public void sloganModeSubmitsTheSloganItself() throws Exception {
-        SpeechVoiceSloganReadActivity screen = open(SpeechVoiceSloganReadActivity.class, "voice-slot-5", "auto");
+    public void sloganModeSubmitsTheSloganAndReadsItToItsAudio() throws Exception {
+        String audio = "http://127.0.0.1/voice/slogan.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2200, 0));
+        Intent intent = VoiceAwait.show("voice-slot-5", null).setClass(app, SpeechVoiceSloganReadActivity.class).putExtra("sloganMode", true);
+        com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult ad = intent.getParcelableExtra("data");
+        ad.sloganAudio = audio;
+        SpeechVoiceSloganReadActivity screen = Robolectric.buildActivity(SpeechVoiceSloganReadActivity.class, intent.putExtra("data", ad)).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         VoiceAwait.until(() -> screen.controller.result != null);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(screen.readPassed);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(5, SpeechVoiceSloganReadActivity.STATE);
+        ShadowLooper.idleMainLooper(2200, TimeUnit.MILLISECONDS);
+        assertEquals("朗读成功", screen.tipView.getText().toString());
+        assertEquals(200, screen.sloganText.eachTextTime);
         assertTrue(EventManager.commands.isEmpty());
     }
 
