@@ -129,6 +129,11 @@ public class SpeechReadingTest {
         mic = (app.speech.sdk.dialog.MicPermissionDialog) ShadowDialog.getLatestDialog();
         mic.confirmButton.performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        // Granted but the engine is not ready: only a log line, the reading tip still shows.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AsrRecognizer.isInited = false;
+        press(screen.voiceImage, MotionEvent.ACTION_DOWN);
+        assertEquals("正在聆听…", screen.tipView.getText().toString());
         assertTrue(EventManager.commands.isEmpty());
     }
 
