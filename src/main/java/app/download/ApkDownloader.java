@@ -81,7 +81,8 @@ public class ApkDownloader {
         setStatus(path, STATUS_RUNNING);
         executor.execute(() -> {
             File target = new File(path);
-            File part = new File(path + ".part");
+            // Each download writes its own part, so a cancelled one cannot drop the part of the next.
+            File part = new File(path + "." + System.identityHashCode(token) + ".part");
             try {
                 target.getParentFile().mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(info.getUrl()).openConnection();
