@@ -27,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import server.VoiceAdServer;
@@ -79,7 +81,8 @@ public class ExperienceAdvertActivityTest {
         assertEquals("注册体验", screen.pageInfo.getGuideList().get(1).getTitle());
         screen.actionButton.performClick();
         assertTrue(screen.advertController.isDownloading());
-        advance(600);
+        // The clock moves on without running the main looper, so the download still counts as running.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         screen.actionButton.performClick();
         assertTrue(screen.advertController.isPaused());
         advance(600);
