@@ -1,6 +1,5 @@
 package com.xlx.speech.voicereadsdk.ui.activity.mutual;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
