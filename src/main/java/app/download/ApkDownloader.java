@@ -108,10 +108,12 @@ public class ApkDownloader {
                     throw new java.io.IOException("cannot move " + part + " to " + target);
                 }
                 handler.post(() -> {
-                    setStatus(path, STATUS_FINISHED);
-                    running.remove(path, token);
-                    if (callback != null) {
-                        callback.onDownloadComplete(path);
+                    // A download cancelled after its last byte ends silently, like any cancelled one.
+                    if (running.remove(path, token)) {
+                        setStatus(path, STATUS_FINISHED);
+                        if (callback != null) {
+                            callback.onDownloadComplete(path);
+                        }
                     }
                 });
             } catch (Exception e) {
