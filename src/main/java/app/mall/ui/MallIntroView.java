@@ -35,9 +35,9 @@ import java.math.BigDecimal;
 import app.voice.sdk.anim.ViewHider;
 import app.download.DelayedRunner;
 import app.download.SafeClickListener;
-import app.voice.sdk.stat.StatHelper;
-import app.voice.sdk.util.MallUtil;
-import app.voice.sdk.util.QaAudioListener;
+import sdk.voice.core.report.StatHelper;
+import app.sdk.core.util.MallUtil;
+import app.voice.audio.QaAudioListener;
 
 /**
  * Full-screen mall intro page that inflates its own layout and shows overlay stages in step with

@@ -12,6 +12,11 @@ public class AudioPlayer {
     public MediaPlayer player;
     public QaAudioListener listener;
     public boolean paused;
+    /** The volume, 0 to 1. */
+    public float sound = 1f;
+    /** 1 repeats the media, 0 plays it once. */
+    public int playMode;
+    public boolean prepared;
 
     public void setListener(QaAudioListener listener) {
         this.listener = listener;
@@ -21,9 +26,16 @@ public class AudioPlayer {
         stop();
         player = new MediaPlayer();
         paused = false;
+        prepared = false;
         try {
             player.setDataSource(url);
+            player.setVolume(sound, sound);
+            player.setLooping(playMode == 1);
             player.setOnPreparedListener(mp -> {
+                prepared = true;
+                if (listener != null) {
+                    listener.onPrepared();
+                }
                 if (!paused) {
                     mp.start();
                 }
@@ -36,9 +48,18 @@ public class AudioPlayer {
                     listener.onComplete();
                 }
             });
+            player.setOnErrorListener((mp, what, extra) -> {
+                if (listener != null) {
+                    listener.onError(what);
+                }
+                return true;
+            });
             player.prepareAsync();
         } catch (Exception e) {
             Log.w("AudioPlayer", "cannot play " + url, e);
+            if (listener != null) {
+                listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN);
+            }
         }
     }
 
@@ -65,5 +86,28 @@ public class AudioPlayer {
             player.release();
             player = null;
         }
+    }
+
+    public void setSound(float sound) {
+        this.sound = sound;
+        if (player != null) {
+            player.setVolume(sound, sound);
+        }
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+        if (player != null) {
+            player.setLooping(playMode == 1);
+        }
+    }
+
+    /** The media's length in ms, or 0 before it is prepared. */
+    public long getDuration() {
+        return player != null && prepared ? Math.max(0, player.getDuration()) : 0;
+    }
+
+    public long getCurrentPosition() {
+        return player != null && prepared ? player.getCurrentPosition() : 0;
     }
 }

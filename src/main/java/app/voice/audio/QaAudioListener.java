@@ -14,4 +14,11 @@ public interface QaAudioListener {
 
     default void onComplete() {
     }
+
+    default void onPrepared() {
+    }
+
+    /** The media failed: what is the player's error code (not 0). */
+    default void onError(int what) {
+    }
 }

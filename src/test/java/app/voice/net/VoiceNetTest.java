@@ -105,7 +105,9 @@ public class VoiceNetTest {
         Outcome<RetryInstallResult> retry = new Outcome<>();
         api.installAgain(RequestParams.buildBaseParams(null)).enqueue(retry);
         Outcome<SingleAdDetailResult> noAd = new Outcome<>();
-        api.getSingleAd(RequestParams.buildBaseParams(null)).enqueue(noAd);
+        RequestParams noSlot = RequestParams.buildBaseParams(null);
+        noSlot.put("resourceId", "no-such-slot");
+        api.getSingleAd(noSlot).enqueue(noAd);
         Outcome<SingleAdDetailResult> down = new Outcome<>();
         ApiClient.SingletonHolder.instance.request("http://127.0.0.1:1/", AdApi.class).getSingleAd(RequestParams.buildBaseParams(null)).enqueue(down);
         VoiceAwait.until(() -> retry.result != null && noAd.result != null && down.result != null);

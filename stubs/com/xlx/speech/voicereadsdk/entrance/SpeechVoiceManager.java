@@ -52,10 +52,11 @@ public final class SpeechVoiceManager {
         });
     }
 
-    /** Starts the SDK's screen for the loaded ad; an ad with no screen (or none loaded) is an error. */
+    /** Starts the SDK's screen for the loaded ad (the mall intro for a goods ad); an ad with no screen (or none loaded) is an error. */
     public void showVoiceAd(Context context, VoiceAdListener listener) {
         this.voiceAdListener = listener;
-        Class<?> screen = adDetail == null ? null : screenFor(adDetail.advertType);
+        Class<?> screen = adDetail == null ? null : adDetail.advertGoods != null
+                ? com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallIntroduceActivity.class : screenFor(adDetail.advertType);
         if (screen == null) {
             listener.onAdError(adDetail == null ? 0 : adDetail.advertType);
             return;

@@ -1,7 +1,9 @@
 package app.sdk.core.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,6 +25,7 @@ import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +34,7 @@ import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.voice.core.user.UserHolder;
@@ -106,6 +110,43 @@ public class MallUtil {
 
     public static void showMessage(String message) {
         showToast(message, false);
+    }
+
+    public static void showMessage(String message, boolean longDuration) {
+        showToast(message, longDuration);
+    }
+
+    /** Saves the bitmap as a JPEG file; gives its path, or null when there is no bitmap or it cannot be written. */
+    public static String saveBitmap(Bitmap bitmap, File file) {
+        if (bitmap == null) {
+            return null;
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Opens the goods' buy link: type 1 in the SDK's web page, any other type in the app that
+     * handles the link; when none does, shows the tip and opens the first of the packages.
+     */
+    public static void openBuyLink(Activity activity, String logId, int buyUrlType, String buyUrl, List<String> packageNames, String unInstallTips) {
+        if (buyUrlType == 1) {
+            activity.startActivity(new Intent(activity, com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity.class)
+                    .putExtra("url", buyUrl).putExtra("logId", logId));
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(buyUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            showToast(unInstallTips);
+            if (packageNames != null && !packageNames.isEmpty()) {
+                openPackage(activity, packageNames.get(0));
+            }
+        }
     }
 
     public static void showToast(String message) {
@@ -198,6 +239,10 @@ public class MallUtil {
     public static void openLandingPage(Activity activity, String landingData, int landingMode, SingleAdDetailResult adDetail) {
         activity.startActivity(new Intent(activity, com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity.class)
                 .putExtra("url", landingData).putExtra("landingMode", landingMode).putExtra("data", adDetail));
+    }
+
+    public static void reportAppInfo(BaseAppInfo appInfo) {
+        reportAdClick(appInfo);
     }
 
     public static void reportAdClick(BaseAppInfo appInfo) {

@@ -1,13 +1,33 @@
 package com.xlx.speech.voicereadsdk.component.media.video;
 
+import app.voice.audio.AudioPlayer;
+import app.voice.audio.QaAudioListener;
+
 /**
- * Stand-in for the voice-read ad SDK's video player type (a renderer is not rebuilt here).
+ * Stand-in for the voice-read ad SDK's video player: it plays a video's media through the SDK's
+ * AudioPlayer (Android's MediaPlayer) and tells its listener; no picture is rendered here.
  */
-public abstract class VideoPlayer {
+public class VideoPlayer implements VideoHost {
 
-    public abstract void pause();
+    public final AudioPlayer player = new AudioPlayer();
 
-    public abstract void resume();
+    public void play(String url) {
+        player.play(url);
+    }
 
-    public abstract void release();
+    public void setQaListener(QaAudioListener listener) {
+        player.setListener(listener);
+    }
+
+    public void pause() {
+        player.pause();
+    }
+
+    public void resume() {
+        player.resume();
+    }
+
+    public void release() {
+        player.stop();
+    }
 }
