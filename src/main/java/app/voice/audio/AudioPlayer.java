@@ -5,7 +5,8 @@ import android.util.Log;
 
 /**
  * Plays a voice ad's audio from its URL with Android's MediaPlayer, telling its listener when it
- * starts (with the duration) and when it completes.
+ * starts (with the duration) and when it completes; the screen it is attached to hears its states
+ * (1 playing, 2 completed) through a StateHandler.
  */
 public class AudioPlayer {
 
@@ -17,6 +18,26 @@ public class AudioPlayer {
     /** 1 repeats the media, 0 plays it once. */
     public int playMode;
     public boolean prepared;
+    public StateHandler stateHandler;
+    public android.app.Activity activity;
+
+    /** Hears the player's states. */
+    public interface StateHandler {
+        void sendState(int state);
+    }
+
+    public void attach(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Stops the player when it leaves the screen it is attached to. */
+    public void detach(android.app.Activity activity) {
+        if (this.activity == activity) {
+            stop();
+            this.activity = null;
+            stateHandler = null;
+        }
+    }
 
     public void setListener(QaAudioListener listener) {
         this.listener = listener;
@@ -42,10 +63,16 @@ public class AudioPlayer {
                 if (listener != null) {
                     listener.onStart(mp.getDuration());
                 }
+                if (stateHandler != null) {
+                    stateHandler.sendState(1);
+                }
             });
             player.setOnCompletionListener(mp -> {
                 if (listener != null) {
                     listener.onComplete();
+                }
+                if (stateHandler != null) {
+                    stateHandler.sendState(2);
                 }
             });
             player.setOnErrorListener((mp, what, extra) -> {

@@ -47,7 +47,7 @@ public class MallIntroViewTest {
     @Test
     public void stagesFollowThePlaybackThenTheLandingOpens() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestServer.get().url() + "files/goods.mp4"), new ShadowMediaPlayer.MediaInfo(12000, 0));
-        Intent intent = VoiceAwait.show("voice-slot-5", new VoiceAdListener() {
+        Intent intent = VoiceAwait.show("voice-slot-8", new VoiceAdListener() {
             public void onAdShow() {
             }
 
@@ -85,7 +85,7 @@ public class MallIntroViewTest {
         assertEquals(1f, activity.videoPlayer.player.sound, 0f);
 
         mall.buyLayout.performClick();
-        assertEquals("mall://goods/5", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("mall://goods/8", shadowOf(activity).getNextStartedActivity().getDataString());
         VoiceAwait.until(() -> VoiceAdServer.reports.stream().anyMatch(r -> r.startsWith("v1/ad/click-up") && r.contains(mall.adDetail.logId)));
 
         playUntil(activity, 11700);
