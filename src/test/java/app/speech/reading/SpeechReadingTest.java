@@ -97,6 +97,25 @@ public class SpeechReadingTest {
     }
 
     @Test
+    public void eachCheckCodeShowsItsTip() throws Exception {
+        SpeechVoiceSloganReadActivity screen = open(SpeechVoiceSloganReadActivity.class, "voice-slot-5", null);
+        String[][] expected = {{"2100", "网络不给力"}, {"6001", "正在验证"}, {"2001", "网络不给力"}, {"9001", "没有读对，再试一次"}, {"8004", "已经读过了"}};
+        for (String[] each : expected) {
+            QaReadBase.dispatchTipCode(screen.presenter, Integer.parseInt(each[0]));
+            assertEquals(each[0], each[1], screen.tipView.getText().toString());
+        }
+        // 7001: past the hold time (2 s by default) nothing was heard; within it, too short.
+        screen.presenter.startTime = System.currentTimeMillis() - 3000;
+        QaReadBase.dispatchTipCode(screen.presenter, 7001);
+        assertEquals("没有听到声音", screen.tipView.getText().toString());
+        screen.presenter.startTime = System.currentTimeMillis() - 1000;
+        QaReadBase.dispatchTipCode(screen.presenter, 7001);
+        assertEquals("说话时间太短", screen.tipView.getText().toString());
+        QaReadBase.dispatchTipCode(screen.presenter, 2004);
+        assertEquals("请先关闭代理，再进行朗读", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sloganModeSubmitsTheSloganAndReadsItToItsAudio() throws Exception {
         String audio = "http://127.0.0.1/voice/slogan.mp3";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio),
