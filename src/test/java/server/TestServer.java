@@ -21,4 +21,15 @@ public final class TestServer {
         }
         return server;
     }
+
+    /** Stops the server while a request is made (no network), then serves again on its port. */
+    public static synchronized void down(Runnable during) throws IOException {
+        int port = get().port();
+        server.stop();
+        try {
+            during.run();
+        } finally {
+            server = new StubServer(port);
+        }
+    }
 }

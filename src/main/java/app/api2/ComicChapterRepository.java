@@ -8,7 +8,6 @@ import com.lannolia.comic.mvvm.model.bean.Page;
 import com.lannolia.comic.mvvm.model.bean.download.ComicDownloadBean;
 import com.melvitix.tools.bean.Bean;
 import io.reactivex.Observable;
-import app.api.ComicApi;
 
 import java.util.List;
 

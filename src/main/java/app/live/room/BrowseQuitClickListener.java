@@ -27,8 +27,8 @@ public class BrowseQuitClickListener extends SafeClickListener {
         StatHelper.record("browse_quit_click");
         SpeechVoiceBrowseWebViewActivity act = activity;
         
-        // When rewardStatus is non-zero or browsing is not needed, quitting only cancels the
-        // download and no dialog appears.
+        // When rewardStatus is non-zero or browsing is not needed, quitting ends the ad flow and
+        // no dialog appears.
         if (act.rewardStatus != 0 || !act.needBrowse) {
             ExitManager.Holder.instance.exit();
             return;

@@ -18,7 +18,8 @@ import java.util.List;
 import sdk.voice.core.report.StatHelper;
 
 /**
- * Full-width popup listing fixed quick phrases; only the close icon gets a handler here.
+ * Full-width popup listing fixed quick phrases; a tapped row sends its phrase through the callback,
+ * and the close icon dismisses it.
  */
 public class CommonWordsPopup extends PopupWindow {
     public Callback callback;

@@ -13,8 +13,8 @@ public class ExperienceInstallCountdown extends ExperienceInstallDialog.Countdow
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Adds one so the label rounds up: 4500 ms left shows 5, and a tick never shows 0.
-        owner.installButton.setText(String.format(owner.countdownFormat, millisUntilFinished / 1000 + 1));
+        // The label rounds up: 4500 ms left shows 5, 3000 ms shows 3, and a tick never shows 0.
+        owner.installButton.setText(String.format(owner.countdownFormat, (millisUntilFinished + 999) / 1000));
     }
 
     @Override

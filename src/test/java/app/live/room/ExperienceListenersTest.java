@@ -121,10 +121,12 @@ public class ExperienceListenersTest {
         AdvertInteract interact = new Gson().fromJson("{\"needTimes\":1,\"interacts\":[{\"url\":\"https://a.example/1\",\"keywords\":[\"done\"]},"
                 + "{\"url\":\"https://a.example/2\",\"keywords\":[\"ok\"]}]}", AdvertInteract.class);
         SpeechVoiceIntroduceWebViewActivity intro = start(SpeechVoiceIntroduceWebViewActivity.class, new Intent(ad).putExtra("EXTRA_INTERACT", interact));
+        shadowOf(intro.bridgeClient.webView).performSuccessfulPageLoadClientCallbacks();
         intro.changeButton.performClick();
         assertEquals(1, intro.interactIndex);
-        assertFalse(intro.changeEnabled);
+        assertFalse(intro.changeButton.isEnabled());
         advance(600);
+        assertTrue(intro.changeButton.isEnabled());
         intro.changeButton.performClick();
         assertEquals(0, intro.interactIndex);
         intro.bridgeClient.onPageStarted(intro.bridgeClient.webView, "https://a.example/1?step=done", null);

@@ -128,6 +128,15 @@ public class LiveRoomActivityTest {
         LiveVideoDataInfo.ImListDTO sent = (LiveVideoDataInfo.ImListDTO) room.commentAdapter.items.get(2);
         assertEquals("观众 主播你好", sent.getNickname() + " " + sent.getMsg());
         assertEquals("123人观看", room.watchCount.getText().toString());
+        // more comments than the list shows: rows scrolled out are recycled, and the screen still closes
+        for (int i = 0; i < 12; i++) {
+            room.sendEdit.setText("第" + i + "条");
+            room.sendEdit.onEditorAction(4);
+        }
+        VoiceAwait.until(() -> {
+            advance(500);
+            return list.getRecycledViewPool().getRecycledViewCount(0) > 0;
+        });
         controller.pause().stop().destroy();
     }
 

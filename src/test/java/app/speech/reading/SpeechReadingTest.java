@@ -99,7 +99,13 @@ public class SpeechReadingTest {
     @Test
     public void eachCheckCodeShowsItsTip() throws Exception {
         SpeechVoiceSloganReadActivity screen = open(SpeechVoiceSloganReadActivity.class, "voice-slot-5", null);
-        String[][] expected = {{"2100", "网络不给力"}, {"6001", "正在验证"}, {"2001", "网络不给力"}, {"9001", "没有读对，再试一次"}, {"8004", "已经读过了"}};
+        server.TestServer.down(() -> {
+            press(screen.voiceImage, MotionEvent.ACTION_DOWN);
+            EventManager.say("看漫画");
+            press(screen.voiceImage, MotionEvent.ACTION_UP);
+            server.Until.done(() -> "网络不给力".equals(screen.tipView.getText().toString()));
+        });
+        String[][] expected = {{"6001", "正在验证"}, {"2001", "网络不给力"}, {"9001", "没有读对，再试一次"}, {"8004", "已经读过了"}};
         for (String[] each : expected) {
             QaReadBase.dispatchTipCode(screen.presenter, Integer.parseInt(each[0]));
             assertEquals(each[0], each[1], screen.tipView.getText().toString());

@@ -114,9 +114,9 @@ public class VoiceDialogsTest {
         dialog.onInstallClickListener = (d, which) -> heard.add("install");
         dialog.show();
         dialog.startCountdown(3, false);
-        assertEquals("4s后自动安装", dialog.installButton.getText().toString());
-        advance(1000);
         assertEquals("3s后自动安装", dialog.installButton.getText().toString());
+        advance(1000);
+        assertEquals("2s后自动安装", dialog.installButton.getText().toString());
         assertEquals(View.GONE, dialog.quitView.getVisibility());
         advance(2000);
         assertEquals("去安装", dialog.installButton.getText().toString());

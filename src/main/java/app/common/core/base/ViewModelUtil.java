@@ -8,22 +8,20 @@ import java.lang.reflect.Constructor;
 
 /**
  * The view model of a class for a screen. A view model whose constructor takes one argument gets
- * the screen, whose callback methods it answers.
+ * the screen, whose callback methods it answers: it is made for each screen and not kept in the
+ * store, which outlives a recreate, so that its answers reach the screen on show.
  */
 public final class ViewModelUtil {
 
     public static <T extends ViewModel> T get(ViewModelStoreOwner owner, Class<T> cls) {
-        return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <V extends ViewModel> V create(Class<V> type) {
-                try {
-                    Constructor<?> constructor = type.getConstructors()[0];
-                    return (V) (constructor.getParameterCount() == 1 ? constructor.newInstance(owner) : constructor.newInstance());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }).get(cls);
+        Constructor<?> constructor = cls.getConstructors()[0];
+        if (constructor.getParameterCount() == 0) {
+            return new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory()).get(cls);
+        }
+        try {
+            return cls.cast(constructor.newInstance(owner));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

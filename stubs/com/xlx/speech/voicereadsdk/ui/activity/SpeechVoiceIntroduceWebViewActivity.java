@@ -19,7 +19,7 @@ import sdk.voice.core.web.BridgeClient;
 /**
  * Stand-in for the voice-read ad SDK's interact page: browses the interact's pages in a WebView
  * whose BridgeClient reports URL changes to InteractKeywordListener; its change button
- * (ChangeUrlClickListener) moves to the next page.
+ * (ChangeUrlClickListener) moves to the next page, and is enabled again once that page has loaded.
  */
 public class SpeechVoiceIntroduceWebViewActivity extends BaseActivity {
 
@@ -46,7 +46,12 @@ public class SpeechVoiceIntroduceWebViewActivity extends BaseActivity {
         WebView page = new WebView(this);
         root.addView(page);
         setContentView(root);
-        bridgeClient = new BridgeClient(page, new InteractKeywordListener(this));
+        bridgeClient = new BridgeClient(page, new InteractKeywordListener(this)) {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                setChangeEnabled(SpeechVoiceIntroduceWebViewActivity.this, true);
+            }
+        };
         bridgeClient.loadUrl(getCurrentUrl());
     }
 

@@ -30,10 +30,19 @@ public class JointMemberFragment extends Fragment implements JointMemberCallback
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         new UserRepository().getJointMember(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(r -> new Handler(Looper.getMainLooper()).post(r)))
                 .subscribe(this::onMemberLoaded, this::onFailure);
+    }
+
+    /** A fragment that Android restores keeps its type. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("type", type);
     }
 
     @Override

@@ -46,7 +46,8 @@ class JointMemberActivity: BaseActivity(){
         // empty.
         fragment.type = if(payType.isEmpty()) "mineVipUnion" else payType
         var fragmentTransactionUtil = supportFragmentManager.beginTransaction()
-        fragmentTransactionUtil.add(R.id.flJointMember, fragment)
+        // A recreated screen keeps the fragment that Android restores.
+        if (supportFragmentManager.findFragmentById(R.id.flJointMember) == null) fragmentTransactionUtil.add(R.id.flJointMember, fragment)
         fragmentTransactionUtil.commit()
     }
 

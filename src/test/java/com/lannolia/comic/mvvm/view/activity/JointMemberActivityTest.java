@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,8 +37,10 @@ public class JointMemberActivityTest {
         codes.add(message.code);
     }
 
-    private static String shownTitle(Intent intent) {
-        JointMemberActivity activity = Robolectric.buildActivity(JointMemberActivity.class, intent).setup().get();
+    private static String shownTitle(Intent intent, boolean recreated) {
+        ActivityController<JointMemberActivity> controller = Robolectric.buildActivity(JointMemberActivity.class, intent).setup();
+        JointMemberActivity activity = (recreated ? controller.recreate() : controller).get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         JointMemberFragment fragment = (JointMemberFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flJointMember);
         TextView title = fragment.requireView().findViewById(R.id.tvTitle);
         Until.done(() -> title.getText().length() > 0);
@@ -50,13 +53,14 @@ public class JointMemberActivityTest {
         EventBus.getDefault().register(this);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), JointMemberActivity.class);
-            assertEquals("mineVipUnion 联合会员 · mineVipUnion", shownTitle(intent));
+            assertEquals("mineVipUnion 联合会员 · mineVipUnion", shownTitle(intent, false));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             codes.clear();
-            assertEquals("vipPay 联合会员 · vipPay", shownTitle(intent.putExtra("pay", "vipPay")));
+            assertEquals("vipPay 联合会员 · vipPay", shownTitle(intent.putExtra("pay", "vipPay"), false));
             assertEquals(Arrays.asList(133), codes);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertEquals(Arrays.asList(133, 134), codes);
+            assertEquals("vipPay 联合会员 · vipPay", shownTitle(intent, true));
         } finally {
             EventBus.getDefault().unregister(this);
         }

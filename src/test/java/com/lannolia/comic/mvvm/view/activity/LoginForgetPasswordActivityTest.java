@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +31,14 @@ import server.Until;
 @RunWith(RobolectricTestRunner.class)
 public class LoginForgetPasswordActivityTest {
 
-    private static LoginForgetPasswordActivity open(String mobile) {
+    private static ActivityController<LoginForgetPasswordActivity> start(String mobile) {
         TestServer.get();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginForgetPasswordActivity.class).putExtra("mobile", mobile);
-        return Robolectric.buildActivity(LoginForgetPasswordActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LoginForgetPasswordActivity.class, intent).setup();
+    }
+
+    private static LoginForgetPasswordActivity open(String mobile) {
+        return start(mobile).get();
     }
 
     @Test
@@ -88,11 +93,19 @@ public class LoginForgetPasswordActivityTest {
         String code = ComicServer.codes.get("13900000012");
         AppGlobals.startTime -= 20000;
 
-        ActivityLoginForgetPasswordBinding b = (ActivityLoginForgetPasswordBinding) open("13900000012").mBinding;
+        ActivityController<LoginForgetPasswordActivity> controller = start("13900000012");
+        ActivityLoginForgetPasswordBinding b = (ActivityLoginForgetPasswordBinding) controller.get().mBinding;
         assertTrue(b.tvResend.getText().toString().matches("4[01]s"));
         assertFalse(b.tvResend.isEnabled());
+        // recreated while counting: the countdown goes on, and the screen on show gets the reply
+        b = (ActivityLoginForgetPasswordBinding) controller.recreate().get().mBinding;
+        assertTrue(b.tvResend.getText().toString().matches("4[01]s"));
         open("13900000013");
         Until.done(() -> ComicServer.codes.containsKey("13900000013"));
         assertEquals(code, ComicServer.codes.get("13900000012"));
+        b.etVerifyCode.setText(code);
+        b.etPassword.setText("newpass2");
+        b.tvFinish.performClick();
+        Until.done(() -> controller.get().isFinishing());
     }
 }

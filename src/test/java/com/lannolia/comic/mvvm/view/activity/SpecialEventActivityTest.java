@@ -119,6 +119,10 @@ public class SpecialEventActivityTest {
         assertEquals("30天", b.tvDay.getText().toString());
         Until.done(() -> b.ivBg.getDrawable() != null);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, b.ivBg.getLayoutParams().width);
+        // recreated: the screen on show loads its item and pays
+        b = (ActivitySpecialEventBinding) controller.recreate().get().mBinding;
+        loaded();
+        assertNotNull(withText(checkout(), "微信支付"));
 
         List<Map<String, Object>> items = ComicServer.payItems.remove("4");
         try {

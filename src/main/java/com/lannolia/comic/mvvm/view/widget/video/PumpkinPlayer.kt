@@ -77,5 +77,7 @@ class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,at
     fun set(data:List<String>){
         val videos = data.map { VideoBean(it) }
         adapter.setData(videos)
+        // The first row is the one that plays again (onItemBound).
+        currentPos = 0
     }
 }

@@ -65,5 +65,16 @@ public class PumpkinPlayerTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(urls.get(1), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
         assertTrue(PlayerHelper.INSTANCE.getMediaPlayer().isPlaying());
+
+        // new videos while on the last row: the first plays, and a scroll to the second plays it
+        player.smoothScrollToPosition(2);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        player.set(urls.subList(0, 2));
+        player.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(urls.get(0), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
+        player.smoothScrollToPosition(1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(urls.get(1), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
     }
 }
