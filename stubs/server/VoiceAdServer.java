@@ -50,6 +50,10 @@ public class VoiceAdServer {
                     if (detail.has("downloadUrl")) {
                         detail.addProperty("downloadUrl", server.url() + detail.get("downloadUrl").getAsString().substring(1));
                     }
+                    if (detail.has("advertVoiceIntroduce")) {
+                        JsonObject intro = detail.getAsJsonObject("advertVoiceIntroduce");
+                        intro.addProperty("audio", server.url() + intro.get("audio").getAsString().substring(1));
+                    }
                     if (detail.has("advertGoods")) {
                         JsonObject goods = detail.getAsJsonObject("advertGoods");
                         goods.addProperty("videoPath", server.url() + goods.get("videoPath").getAsString().substring(1));

@@ -4,9 +4,16 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.xlx.speech.voicereadsdk.bean.AdSlot;
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
+import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceReadActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Runs the main looper until a condition holds (HTTP replies and downloads end on other threads). */
 public final class VoiceAwait {
@@ -43,5 +51,15 @@ public final class VoiceAwait {
         });
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Shows the voice red packet ad (its voice lasts 3 s), changed first as the test needs, and opens its screen. */
+    public static ActivityController<SpeechVoiceReadActivity> openRead(Consumer<SingleAdDetailResult> change, VoiceAdListener listener)
+            throws InterruptedException {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestServer.get().url() + "files/intro.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent intent = show("voice-slot-9", listener);
+        SingleAdDetailResult ad = intent.getParcelableExtra("data");
+        change.accept(ad);
+        return Robolectric.buildActivity(SpeechVoiceReadActivity.class, intent.putExtra("data", ad)).setup();
     }
 }

@@ -1,12 +1,12 @@
 package app.voice.ui;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+
+import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceRewardView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,14 +14,14 @@ import app.voice.playback.PlaybackController;
 import app.voice.playback.PlaybackHost;
 
 /**
- * The page's closing step: the lead view fades out, then (GroupRevealListener) the action group
+ * The page's closing step: the reward view bursts, then (GroupRevealListener) the action group
  * fades in and pulses each child; the host proceeds once that reveal has ended and the step's
  * minimum time (FlagRunnable) has passed.
  */
 public class ReadViewCallback implements PlaybackController {
 
     public final Context context;
-    public final android.view.View leadView;
+    public final XlxVoiceRewardView rewardView;
     public final ViewGroup actionGroup;
     public final long minimumMillis;
     public final AtomicBoolean delayPassed = new AtomicBoolean(false);
@@ -30,9 +30,9 @@ public class ReadViewCallback implements PlaybackController {
     public boolean finished;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ReadViewCallback(Context context, android.view.View leadView, ViewGroup actionGroup, long minimumMillis) {
+    public ReadViewCallback(Context context, XlxVoiceRewardView rewardView, ViewGroup actionGroup, long minimumMillis) {
         this.context = context;
-        this.leadView = leadView;
+        this.rewardView = rewardView;
         this.actionGroup = actionGroup;
         this.minimumMillis = minimumMillis;
     }
@@ -40,9 +40,8 @@ public class ReadViewCallback implements PlaybackController {
     @Override
     public void onReady(PlaybackCallback callback) {
         this.callback = callback;
-        Animator lead = ObjectAnimator.ofFloat(leadView, "alpha", 1f, 0f).setDuration(300);
-        lead.addListener(new GroupRevealListener(this));
-        lead.start();
+        rewardView.animationEndListener = new GroupRevealListener(this);
+        rewardView.startRewardAnimation();
         handler.postDelayed(new FlagRunnable(this), minimumMillis);
     }
 

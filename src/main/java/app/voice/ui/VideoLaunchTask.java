@@ -160,12 +160,12 @@ public class VideoLaunchTask extends PlaybackStarter {
 
         public final void launchLanding() {
             // Passes the ad detail as the "data" extra, finishes the current activity, then lets
-            // the host proceed.
+            // the host proceed on the main thread, where the steps run.
             Intent intent = new Intent(activity, SpeechVoiceMallLandingActivity.class);
             intent.putExtra("data", adDetail);
             activity.startActivity(intent);
             activity.finish();
-            ((PlaybackHost) callback).proceed();
+            activity.runOnUiThread(((PlaybackHost) callback)::proceed);
         }
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.xlx.speech.voicereadsdk.bean.resp.AdvertInteract;
@@ -132,14 +130,15 @@ public class ExperienceListenersTest {
         VoiceAwait.until(() -> intro.interactResult != null);
         assertTrue(intro.interactResult.result);
         assertEquals(1, VoiceAdServer.reports.stream().filter(r -> r.startsWith("v1/ad/interact-success") && r.contains(intro.adDetail.logId)).count());
+    }
 
-        Activity host = start(Activity.class, new Intent());
-        TextView tips = new TextView(host);
-        TextView button = new TextView(host);
-        ExperiencePage popup = new ExperiencePage(new View(host), tips, button, new Gson().fromJson("{\"btnTipsShow\":1}", ExperienceAdvertPageInfo.class));
-        popup.show();
-        advance(1500);
-        assertEquals(1f, tips.getAlpha(), 0f);
-        assertEquals(1f, button.getScaleX(), 0f);
+    @Test
+    public void pageInfoPopsTheExperiencePageIn() throws Exception {
+        SpeechVoiceMultipleRewardSingleActivity screen = start(SpeechVoiceMultipleRewardSingleActivity.class, VoiceAwait.show("voice-slot-4", null));
+        VoiceAwait.until(() -> screen.popup != null);
+        advance(1200);
+        assertEquals(1f, screen.popup.root.getAlpha(), 0f);
+        assertEquals(1f, screen.popup.tipsView.getAlpha(), 0f);
+        assertEquals(1f, screen.actionButton.getScaleX(), 0f);
     }
 }

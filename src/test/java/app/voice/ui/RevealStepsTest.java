@@ -5,20 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+
+import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
+import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceReadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.voice.playback.PlaybackHost;
+import server.VoiceAwait;
 
+/** The voice red packet screen as showVoiceAd opens it: voice, reveal, open, reward, end. */
 @RunWith(RobolectricTestRunner.class)
 public class RevealStepsTest {
 
@@ -26,61 +34,67 @@ public class RevealStepsTest {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    static View hidden(Activity activity, FrameLayout root) {
-        View view = new View(activity);
-        view.setVisibility(View.GONE);
-        root.addView(view);
-        return view;
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
-    public void hostRunsRevealStepsInOrder() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        View one = hidden(activity, root), two = hidden(activity, root), fading = hidden(activity, root);
-        View target = hidden(activity, root), form = hidden(activity, root), subtitle = hidden(activity, root), lead = hidden(activity, root);
-        LinearLayout group = new LinearLayout(activity);
-        group.setVisibility(View.GONE);
-        group.addView(new View(activity));
-        group.addView(new View(activity));
-        root.addView(group);
-        target.setTranslationY(100);
-        boolean[] ended = {false};
-        PlaybackHost host = new PlaybackHost(null, null).add(new DualViewReveal(one, two)).add(new FadeInStep(fading))
-                .add(new RevealAnimationStep(target, form, subtitle)).add(new ReadViewCallback(activity, lead, group, 5000));
-        host.endAction = () -> ended[0] = true;
+    public void theVoiceRedPacketPlaysRevealsOpensAndRewards() throws Exception {
+        List<String> heard = new ArrayList<>();
+        Robolectric.buildActivity(Activity.class).get().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        ActivityController<SpeechVoiceReadActivity> controller = VoiceAwait.openRead(ad -> {
+        }, new VoiceAdListener() {
+            public void onAdShow() {
+            }
 
-        host.proceed();
-        assertEquals(View.VISIBLE, one.getVisibility());
-        assertEquals(View.VISIBLE, two.getVisibility());
-        assertEquals(View.VISIBLE, fading.getVisibility());
-        advance(2500);
-        assertEquals(3, host.current);
-        assertEquals(View.VISIBLE, target.getVisibility());
-        assertEquals(View.VISIBLE, subtitle.getVisibility());
-        assertEquals(View.VISIBLE, form.getVisibility());
-        assertEquals(0f, target.getTranslationY(), 0f);
-        assertEquals(View.VISIBLE, group.getVisibility());
-        assertFalse(ended[0]);
+            public void onAdError(int code) {
+            }
+
+            public void onAdClose() {
+                heard.add("close");
+            }
+
+            public void onRewardVerify(String tagId, float icpm, int stepNum) {
+                heard.add("reward " + tagId + " " + icpm + " " + stepNum);
+            }
+        });
+        SpeechVoiceReadActivity screen = controller.get();
+        assertEquals(2, screen.indicator.count);
+        assertEquals("拉诺利亚，好看的漫画都在这里", screen.subtitleView.getText().toString());
+        assertEquals(" | 跳过", screen.skipView.getText().toString());
+        advance(1200);
+        assertEquals(View.VISIBLE, screen.skipView.getVisibility());
+        controller.pause();
+        assertFalse(screen.introPage.audioPlayer.player.isPlaying());
+        controller.resume();
+        assertTrue(screen.introPage.audioPlayer.player.isPlaying());
+        assertEquals(View.GONE, screen.voiceImage.getVisibility());
+
+        advance(2000);
+        assertEquals(View.INVISIBLE, screen.countView.getVisibility());
+        assertEquals(View.VISIBLE, screen.tipView.getVisibility());
+        assertEquals("点击按钮开红包", screen.tipView.getText().toString());
+        advance(2100);
+        assertEquals(View.VISIBLE, screen.maskText.getVisibility());
+        assertEquals(View.VISIBLE, screen.voiceImage.getVisibility());
+        assertEquals(1f, screen.packetView.getScaleX(), 0f);
+        assertEquals(0f, screen.packetView.getTranslationY(), 0f);
+        assertEquals(View.VISIBLE, screen.guideView.getVisibility());
+
+        tap(screen.voiceImage);
+        assertEquals("正在开启", screen.tipView.getText().toString());
+        VoiceAwait.until(() -> "关闭也能领取奖励".equals(screen.closeView.getText().toString()));
+        assertEquals(View.GONE, screen.rewardView.getVisibility());
+        advance(2000);
+        assertEquals("开启成功", screen.tipView.getText().toString());
+        assertTrue(heard.isEmpty());
         advance(3000);
-        assertTrue(ended[0]);
-    }
-
-    @Test
-    public void overlayAndStateListenersShowTheirViews() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        View overlay = hidden(activity, root), target = hidden(activity, root);
-        AdOverlay adOverlay = new AdOverlay(overlay, target);
-        adOverlay.showListener = new ViewShowListener(adOverlay);
-        adOverlay.show();
-        assertEquals(View.VISIBLE, target.getVisibility());
-
-        View play = hidden(activity, root), info = hidden(activity, root), loading = new View(activity), action = hidden(activity, root);
-        new ViewStateListener(new StateHolder(play, info, loading, action)).onStart(3000);
-        assertEquals(View.VISIBLE, play.getVisibility());
-        assertEquals(View.VISIBLE, action.getVisibility());
-        assertEquals(View.INVISIBLE, loading.getVisibility());
+        assertEquals(View.VISIBLE, screen.rewardView.getVisibility());
+        assertEquals(View.VISIBLE, screen.actionGroup.getVisibility());
+        assertEquals("0.2元", ((android.widget.TextView) screen.actionGroup.getChildAt(0)).getText().toString());
+        assertEquals(List.of("reward tag-1009 3.0 1", "close"), heard);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.component.media.video.ExoDownloadService;
-import com.xlx.speech.voicereadsdk.component.media.video.ExoVideoDownloader;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMallLandingActivity;
+import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallIntroduceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,6 @@ import app.media.offline.DownloadStore;
 import app.sdk.core.util.MallUtil;
 import app.voice.audio.QaAudioListener;
 import app.voice.playback.BufferingCallback;
-import app.voice.playback.PlaybackHost;
 import app.voice.playback.PlaybackStateForwarder;
 import server.TestServer;
 import server.VoiceAwait;
@@ -35,41 +39,44 @@ import server.VoiceAwait;
 @RunWith(RobolectricTestRunner.class)
 public class VideoLaunchTaskTest {
 
-    boolean[] proceeded = {false};
+    static final String VIDEO = "files/goods.mp4";
 
-    Activity launch(String video) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SingleAdDetailResult ad = new Gson().fromJson("{\"adName\":\"好物\",\"advertGoods\":{\"videoPath\":\"" + video + "\",\"layerCloseTime\":1}}",
-                SingleAdDetailResult.class);
-        ExoVideoDownloader downloader = new ExoVideoDownloader(activity);
-        PlaybackHost host = new PlaybackHost(ad, null).add(new VideoLaunchTask(activity, ad, downloader));
-        host.endAction = () -> proceeded[0] = true;
-        host.proceed();
-        downloader.download(video);
-        return activity;
+    /** Shows the goods ad and opens its mall intro screen. */
+    static SpeechVoiceTiktokMallIntroduceActivity intro() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestServer.get().url() + VIDEO), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        return Robolectric.buildActivity(SpeechVoiceTiktokMallIntroduceActivity.class, VoiceAwait.show("voice-slot-8", null)).setup().get();
     }
 
     @Test
-    public void landingOpensWhenDelayAndDownloadAreDone() throws Exception {
-        Activity activity = launch(TestServer.get().url() + "files/goods.mp4");
+    public void aClosedLandingOpensTheMallVideoLandingOnTheMainThread() throws Exception {
+        SpeechVoiceTiktokMallIntroduceActivity activity = intro();
+        boolean[] onMain = {false};
+        activity.host.endAction = () -> onMain[0] = Looper.myLooper() == Looper.getMainLooper();
+        activity.mallView.skipView.performClick();
+        ShadowActivity.IntentForResult landing = shadowOf(activity).getNextStartedActivityForResult();
         long start = System.currentTimeMillis();
-        VoiceAwait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(activity).receiveResult(landing.intent, Activity.RESULT_CANCELED, null);
+        VoiceAwait.until(() -> activity.host.current == 1);
         assertTrue(System.currentTimeMillis() - start >= 900);
-        Intent landing = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SpeechVoiceMallLandingActivity.class.getName(), landing.getComponent().getClassName());
-        assertEquals("好物", ((SingleAdDetailResult) landing.getParcelableExtra("data")).adName);
+        assertTrue(onMain[0]);
+        Intent mall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpeechVoiceMallLandingActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("好物推荐", ((SingleAdDetailResult) mall.getParcelableExtra("data")).adName);
         assertTrue(activity.isFinishing());
-        VoiceAwait.until(() -> proceeded[0]);
     }
 
     @Test
     public void aCachedVideoWaitsOnlyForTheDelay() throws Exception {
         String video = "http://127.0.0.1:1/never.mp4";
-        Activity probe = Robolectric.buildActivity(Activity.class).get();
-        DownloadStore store = (DownloadStore) ExoDownloadService.ManagerFactory.getDownloadManager(probe).downloadIndex;
+        Intent shown = VoiceAwait.show("voice-slot-8", null);
+        DownloadStore store = (DownloadStore) ExoDownloadService.ManagerFactory.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex;
         store.entries.put(MallUtil.cacheKey(video), new DownloadEntry(MallUtil.cacheKey(video), video, "", DownloadEntry.STATE_COMPLETED));
-        Activity activity = launch(video);
-        VoiceAwait.until(() -> proceeded[0]);
+        SingleAdDetailResult ad = new Gson().fromJson(new Gson().toJson((SingleAdDetailResult) shown.getParcelableExtra("data")).replaceAll("http[^\"]*goods.mp4", video),
+                SingleAdDetailResult.class);
+        SpeechVoiceTiktokMallIntroduceActivity activity = Robolectric.buildActivity(SpeechVoiceTiktokMallIntroduceActivity.class,
+                shown.putExtra("data", ad)).setup().get();
+        activity.host.proceed();
+        VoiceAwait.until(() -> activity.host.current == 1);
         assertTrue(activity.isFinishing());
     }
 

@@ -83,6 +83,8 @@ public final class SpeechVoiceManager {
                 return com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceSloganReadActivity.class;
             case 6:
                 return com.xlx.speech.voicereadsdk.ui.activity.mutual.SpeechVoiceOpenActivity.class;
+            case 7:
+                return com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceReadActivity.class;
             default:
                 return null;
         }

@@ -5,15 +5,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xlx.speech.voicereadsdk.R;
+import com.xlx.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
 import com.xlx.speech.voicereadsdk.bean.resp.ExperienceCheckResult;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 
 import app.live.room.BaseExperienceAdvertActivity;
+import app.live.room.ExperiencePage;
 
 /**
  * Stand-in for the voice-read ad SDK's experience screen: the ad's name, its action button (the
  * experience's ad click), a start button that starts it and leaves (MultipleRewardSingleClickListener),
- * and a passed check shows the reward.
+ * and a passed check shows the reward. When its page info arrives the page pops in (ExperiencePage:
+ * its tips and action button).
  */
 public class SpeechVoiceMultipleRewardSingleActivity extends BaseExperienceAdvertActivity {
 
@@ -21,6 +24,7 @@ public class SpeechVoiceMultipleRewardSingleActivity extends BaseExperienceAdver
     public TextView nameView;
     public TextView actionButton;
     public TextView startButton;
+    public ExperiencePage popup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,6 +38,13 @@ public class SpeechVoiceMultipleRewardSingleActivity extends BaseExperienceAdver
         startButton = findViewById(R.id.xlx_voice_tv_start);
         startButton.setOnClickListener(new app.live.room.MultipleRewardSingleClickListener(this));
         initAdController();
+    }
+
+    @Override
+    public void updateRewardDialog(ExperienceAdvertPageInfo info) {
+        super.updateRewardDialog(info);
+        popup = new ExperiencePage(findViewById(R.id.xlx_voice_layout_experience), findViewById(R.id.xlx_voice_tv_tips), actionButton, info);
+        popup.show();
     }
 
     @Override

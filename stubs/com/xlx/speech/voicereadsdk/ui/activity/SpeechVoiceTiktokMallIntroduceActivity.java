@@ -4,18 +4,23 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+import com.xlx.speech.voicereadsdk.component.media.video.ExoVideoDownloader;
 import com.xlx.speech.voicereadsdk.component.media.video.VideoHost;
 import com.xlx.speech.voicereadsdk.component.media.video.VideoPlayer;
 
 import app.download.DelayedRunner;
 import app.mall.ui.MallIntroView;
 import app.voice.core.base.BaseActivity;
+import app.voice.playback.PlaybackHost;
+import app.voice.ui.VideoLaunchTask;
 
 /**
  * Stand-in for the voice-read ad SDK's mall intro screen: it plays the goods' video under a
  * MallIntroView, whose stages a presenter ticks every 100 ms; offsetMs (extra "EXTRA_OFFSET") is
  * the playing time counted before this screen. A landing page that answers RESULT_OK replays the
- * video (fromReplay); any other answer closes the screen.
+ * video (fromReplay); any other answer opens the mall video landing (VideoLaunchTask, once the
+ * goods' layer close time has passed and the video that the screen preloads from its start is
+ * downloaded), which closes this screen.
  */
 public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity {
 
@@ -25,6 +30,8 @@ public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity {
     public long offsetMs;
     public boolean fromReplay;
     public MallIntroView mallView;
+    public ExoVideoDownloader downloader;
+    public PlaybackHost host;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +41,9 @@ public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity {
         mallView = new MallIntroView(this);
         mallView.adDetail = adDetail;
         setContentView(mallView);
+        downloader = new ExoVideoDownloader(this);
+        downloader.download(adDetail.advertGoods.getVideoPath());
+        host = new PlaybackHost(adDetail, adDetail.pageConfig).add(new VideoLaunchTask(this, adDetail, downloader));
         play();
     }
 
@@ -59,7 +69,7 @@ public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity {
                 fromReplay = true;
                 play();
             } else {
-                finish();
+                host.proceed();
             }
         }
     }
