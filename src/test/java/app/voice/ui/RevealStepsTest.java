@@ -97,16 +97,4 @@ public class RevealStepsTest {
         assertEquals(List.of("reward tag-1009 3.0 1", "close"), heard);
         assertTrue(screen.isFinishing());
     }
-
-    @Test
-    public void stateListenerShowsThePlayingViews() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View play = new View(activity), info = new View(activity), loading = new View(activity), action = new View(activity);
-        play.setVisibility(View.GONE);
-        action.setVisibility(View.GONE);
-        new ViewStateListener(new StateHolder(play, info, loading, action)).onStart(3000);
-        assertEquals(View.VISIBLE, play.getVisibility());
-        assertEquals(View.VISIBLE, action.getVisibility());
-        assertEquals(View.INVISIBLE, loading.getVisibility());
-    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
@@ -61,8 +62,14 @@ public class VideoLaunchTaskTest {
         assertTrue(onMain[0]);
         Intent mall = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpeechVoiceMallLandingActivity.class.getName(), mall.getComponent().getClassName());
-        assertEquals("好物推荐", ((SingleAdDetailResult) mall.getParcelableExtra("data")).adName);
         assertTrue(activity.isFinishing());
+
+        // the landing plays the goods video: once it plays, the playing views replace the loading one
+        SpeechVoiceMallLandingActivity page = Robolectric.buildActivity(SpeechVoiceMallLandingActivity.class, mall).setup().get();
+        VoiceAwait.until(() -> page.playView.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.loadingView.getVisibility());
+        assertEquals("好物推荐", page.infoView.getText().toString());
+        assertEquals(View.VISIBLE, page.actionView.getVisibility());
     }
 
     @Test
