@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 /**
  * Stand-in for the comic server (see StubServer): the paths of the app.api2 interfaces that the
@@ -20,16 +19,12 @@ public class ComicServer {
     public static class User {
         public String mobile;
         public String password;
-        public String nickname;
-        public int isTourist;
     }
 
     /** Accounts by mobile; one demo account to sign in with by hand. */
     public static final Map<String, User> users = new HashMap<>();
     /** The verification code last sent to each mobile, as its phone would have received it. */
     public static final Map<String, String> codes = new HashMap<>();
-    /** Signed-in mobiles by token. */
-    public static final Map<String, String> tokens = new HashMap<>();
 
     /** Items on sale by pay type; a type without items answers 11842 (the event is over). */
     public static final Map<String, List<Map<String, Object>>> payItems = new HashMap<>();
@@ -59,7 +54,6 @@ public class ComicServer {
         User user = users.computeIfAbsent(mobile, m -> new User());
         user.mobile = mobile;
         user.password = password;
-        user.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
         return user;
     }
 
@@ -103,9 +97,7 @@ public class ComicServer {
                 if (user == null || !user.password.equals(f.get("password"))) {
                     return StubServer.envelope(400, "账号或密码错误", null);
                 }
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, user.mobile);
-                return StubServer.envelope(200, "登录成功", info(user, token));
+                return StubServer.envelope(200, "登录成功", Map.of("mobile", user.mobile));
             }
         });
         server.route("vip/joint_member", (f, body) -> f.getOrDefault("type", "").isEmpty()
@@ -152,15 +144,6 @@ public class ComicServer {
                 return lastOrder == null ? StubServer.envelope(400, "没有订单", null) : StubServer.envelope(200, "", orders.get(lastOrder));
             }
         });
-        server.route("user/info", (f, body) -> {
-            synchronized (ComicServer.class) {
-                String mobile = tokens.get(f.get("token"));
-                if (mobile == null) {
-                    return StubServer.envelope(401, "请先登录", null);
-                }
-                return StubServer.envelope(200, "", info(users.get(mobile), f.get("token")));
-            }
-        });
     }
 
     /** The joint membership offer of a type ("mineVipUnion" and the pay pages' types). */
@@ -171,14 +154,5 @@ public class ComicServer {
         offer.put("price", "¥25");
         offer.put("desc", "漫画VIP与视频VIP各一个月");
         return offer;
-    }
-
-    private static Map<String, Object> info(User user, String token) {
-        Map<String, Object> info = new HashMap<>();
-        info.put("token", token);
-        info.put("mobile", user.mobile);
-        info.put("nickname", user.nickname);
-        info.put("isTourist", user.isTourist);
-        return info;
     }
 }

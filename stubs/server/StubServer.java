@@ -45,10 +45,6 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Serves path (without the leading slash, as Retrofit interfaces write it). */
     public void route(String path, Route route) {
         http.createContext("/" + path, exchange -> {

@@ -25,7 +25,7 @@ public final class TestServer {
     /** Stops the server while a request is made (no network), then serves again on its port. */
     public static synchronized void down(Runnable during) throws IOException {
         int port = get().port();
-        server.stop();
+        server.http.stop(0);
         try {
             during.run();
         } finally {

@@ -44,12 +44,16 @@ public class ShortcutsKtTest {
     public void setsAndRemovesTheLauncherShortcuts() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
+        List<String> uninstall = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            uninstall.add("uninstall_" + (i + 1) + " " + activity.getString(0x7f0f028f + i) + " 7f0d005" + (i + 2));
+        }
         ShortcutsKt.setUninstallShortcuts(activity);
-        assertEquals(Arrays.asList("uninstall_1 卸载漫画 7f0d0052", "uninstall_2 清理缓存 7f0d0053", "uninstall_3 问题反馈 7f0d0054",
-                "uninstall_4 不再使用 7f0d0055"), describe(manager.getDynamicShortcuts()));
+        assertEquals(uninstall, describe(manager.getDynamicShortcuts()));
         ShortcutsKt.setDiscountShortcuts(activity);
-        assertEquals(Arrays.asList("2 限时秒杀折扣会员 7f0d0130", "uninstall_1 卸载漫画 7f0d0052", "uninstall_2 清理缓存 7f0d0053",
-                "uninstall_3 问题反馈 7f0d0054"), describe(manager.getDynamicShortcuts()));
+        uninstall.set(3, "2 限时秒杀折扣会员 7f0d0130");
+        Collections.sort(uninstall);
+        assertEquals(uninstall, describe(manager.getDynamicShortcuts()));
 
         manager.addDynamicShortcuts(Arrays.asList(ShortcutsKt.createShortcut(activity, "one", "1", 0x7f0d0052)));
         ShortcutsKt.removeShortcuts(activity);
@@ -69,7 +73,7 @@ public class ShortcutsKtTest {
         Robolectric.buildActivity(SpecialEventActivity.class, vip.getIntent()).setup();
         assertTrue(ShadowLog.getLogsForTag("EventTracker").stream().anyMatch(l -> l.msg.equals("PageShow {vipPayShow=outShortCutVip}")));
 
-        ShortcutInfo uninstall = ShortcutsKt.createShortcut(activity, "卸载漫画", "uninstall_1", 0x7f0d0052);
+        ShortcutInfo uninstall = ShortcutsKt.createShortcut(activity, activity.getString(0x7f0f028f), "uninstall_1", 0x7f0d0052);
         ADSuyiAd.requests.clear();
         ExternalAdActivity ad = Robolectric.buildActivity(ExternalAdActivity.class, uninstall.getIntent()).setup().get();
         assertEquals(Arrays.asList(AdPosition.卸载插屏.getPosId(ad)), ADSuyiAd.requests);

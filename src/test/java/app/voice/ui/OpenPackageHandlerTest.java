@@ -41,7 +41,7 @@ public class OpenPackageHandlerTest {
         screen.voiceImage.showSuccess();
         RevealStepsTest.tap(screen.voiceImage);
         VoiceAwait.until(() -> "开启失败".equals(screen.tipView.getText().toString()));
-        assertFalse(screen.voiceImage.success);
+        assertFalse(screen.voiceImage.isSelected());
         assertEquals("广告已失效", ShadowToast.getTextOfLatestToast());
         RevealStepsTest.advance(3000);
         assertEquals(View.GONE, screen.rewardView.getVisibility());
@@ -64,8 +64,8 @@ public class OpenPackageHandlerTest {
         assertFalse(screen.openPackage.voiceListener.player.isPlaying());
         controller.resume();
         assertTrue(screen.openPackage.voiceListener.player.isPlaying());
-        assertFalse(screen.voiceImage.success);
+        assertFalse(screen.voiceImage.isSelected());
         RevealStepsTest.advance(2100);
-        assertTrue(screen.voiceImage.success);
+        assertTrue(screen.voiceImage.isSelected());
     }
 }

@@ -13,8 +13,4 @@ public class ADSuyiAdSize {
     public int getWidth() {
         return width;
     }
-
-    public int getHeight() {
-        return height;
-    }
 }

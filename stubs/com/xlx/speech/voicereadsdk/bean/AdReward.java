@@ -3,18 +3,16 @@ package com.xlx.speech.voicereadsdk.bean;
 import java.io.Serializable;
 
 /**
- * Stand-in for the voice-read ad SDK's reward of an ad at an ICPM: its text and level.
+ * Stand-in for the voice-read ad SDK's reward of an ad at an ICPM: its text, count and name.
  */
 public class AdReward implements Serializable {
 
     private String rewardInfo;
-    private int level;
     private float rewardCount;
     private String rewardName;
 
     public AdReward(String rewardInfo, int level) {
         this.rewardInfo = rewardInfo;
-        this.level = level;
     }
 
     public String getRewardInfo() {
@@ -27,9 +25,5 @@ public class AdReward implements Serializable {
 
     public String getRewardName() {
         return rewardName;
-    }
-
-    public int getLevel() {
-        return level;
     }
 }

@@ -22,10 +22,6 @@ public class DownloadInfo {
         this.adId = adId;
     }
 
-    public String getPackageName() {
-        return packageName;
-    }
-
     public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
@@ -38,24 +34,12 @@ public class DownloadInfo {
         this.url = url;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getLogId() {
-        return logId;
-    }
-
     public void setLogId(String logId) {
         this.logId = logId;
-    }
-
-    public String getTagId() {
-        return tagId;
     }
 
     public void setTagId(String tagId) {

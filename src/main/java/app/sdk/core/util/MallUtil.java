@@ -236,7 +236,7 @@ public class MallUtil {
     }
 
     public static void reportDownloadClick(BaseAppInfo appInfo) {
-        UserHolder.Holder.instance.api.reportClickUp(RequestParams.buildBaseParams(appInfo)).enqueue(new IgnoreResultCallback<>());
+        reportAdClick(appInfo);
     }
 
     /** Opens the ad's landing page (its link, shown the way landingMode names) in the SDK's web page. */

@@ -20,13 +20,11 @@ public class SpeechVoiceTiktokMallLandingActivity extends BaseActivity {
     public static int requestCode = 976;
 
     public SingleAdDetailResult adDetail;
-    public boolean fromReplay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adDetail = getIntent().getParcelableExtra("data");
-        fromReplay = getIntent().getBooleanExtra("EXTRA_FROM_REPLAY", false);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         String frame = getIntent().getStringExtra("EXTRA_BACKGROUND_FILE");

@@ -12,7 +12,6 @@ public class GestureGuideView extends FrameLayout {
 
     public final ImageView guideImage;
     public boolean repeat;
-    public boolean guiding;
 
     public GestureGuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +20,6 @@ public class GestureGuideView extends FrameLayout {
     }
 
     public void startGuide(boolean fromStart) {
-        guiding = true;
         guideImage.animate().scaleX(0.8f).scaleY(0.8f).setDuration(500).start();
     }
 
@@ -31,7 +29,6 @@ public class GestureGuideView extends FrameLayout {
     }
 
     public void stopGuide() {
-        guiding = false;
         guideImage.animate().cancel();
     }
 }

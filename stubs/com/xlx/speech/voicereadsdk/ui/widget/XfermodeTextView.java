@@ -17,7 +17,6 @@ import app.sdk.core.reading.SloganReader;
 public class XfermodeTextView extends TextView {
 
     public int eachTextTime = 200;
-    public int readCount;
 
     public XfermodeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +32,6 @@ public class XfermodeTextView extends TextView {
         for (int i = 0; i <= text.length(); i++) {
             int count = i;
             postDelayed(() -> {
-                readCount = count;
                 SpannableString read = new SpannableString(text);
                 read.setSpan(new ForegroundColorSpan(Color.RED), 0, count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 setText(read);

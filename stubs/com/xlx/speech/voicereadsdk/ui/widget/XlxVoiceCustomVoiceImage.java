@@ -34,7 +34,6 @@ public class XlxVoiceCustomVoiceImage extends ImageView {
 
     public RecordListener recordListener;
     public boolean openPackageModel;
-    public boolean success;
 
     public XlxVoiceCustomVoiceImage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,12 +63,10 @@ public class XlxVoiceCustomVoiceImage extends ImageView {
     }
 
     public void showSuccess() {
-        success = true;
         setSelected(true);
     }
 
     public void reset() {
-        success = false;
         setSelected(false);
     }
 

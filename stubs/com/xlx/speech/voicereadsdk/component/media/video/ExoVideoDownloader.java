@@ -19,7 +19,6 @@ public class ExoVideoDownloader extends VideoDownloader {
         this.context = context.getApplicationContext();
     }
 
-    @Override
     public void download(String url) {
         ExoDownloadService.ManagerFactory.getDownloadManager(context).addDownload(MallUtil.cacheKey(url), url);
     }

@@ -9,6 +9,4 @@ public abstract class VideoDownloader {
     public interface DownloadListener {
         void onDownloadFinished(String id);
     }
-
-    public abstract void download(String url);
 }

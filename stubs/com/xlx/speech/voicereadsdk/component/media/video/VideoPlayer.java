@@ -23,10 +23,6 @@ public class VideoPlayer implements VideoHost {
         player.pause();
     }
 
-    public void resume() {
-        player.resume();
-    }
-
     public void release() {
         player.stop();
     }

@@ -68,7 +68,6 @@ public class VideoPlayerImpl extends VideoPlayer {
         core.pause();
     }
 
-    @Override
     public void resume() {
         core.setPlayWhenReady(true);
     }

@@ -46,7 +46,7 @@ public class LoginForgetPasswordActivityTest {
         ComicServer.user("13900000011", "oldpass1");
         LoginForgetPasswordActivity activity = open("13900000011");
         ActivityLoginForgetPasswordBinding b = (ActivityLoginForgetPasswordBinding) activity.mBinding;
-        Until.done(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Until.done(() -> activity.getString(R.string.has_sended_verify_code).equals(ShadowToast.getTextOfLatestToast()));
         String code = ComicServer.codes.get("13900000011");
         assertEquals("60s", b.tvResend.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -75,13 +75,13 @@ public class LoginForgetPasswordActivityTest {
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(b.tvResend.isEnabled());
-        assertEquals("重新发送", b.tvResend.getText().toString());
+        assertEquals(activity.getString(R.string.resend), b.tvResend.getText().toString());
         b.tvResend.performClick();
         Until.done(() -> !code.equals(ComicServer.codes.get("13900000011")));
 
         b.etVerifyCode.setText(ComicServer.codes.get("13900000011"));
         b.tvFinish.performClick();
-        Until.done(() -> "密码重置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Until.done(() -> activity.getString(R.string.reset_password_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
         assertEquals(200, new UserRepository().loginByPassword("13900000011", "newpass1").blockingFirst().code);
     }
