@@ -27,7 +27,6 @@ public class SpeechVoiceIntroduceWebViewActivity extends BaseActivity {
     public AdvertInteract advertInteract;
     public int interactIndex;
     public boolean keywordMatched;
-    public boolean changeEnabled = true;
     public InteractCheckResult interactResult;
     public BridgeClient bridgeClient;
     public TextView changeButton;
@@ -60,7 +59,6 @@ public class SpeechVoiceIntroduceWebViewActivity extends BaseActivity {
     }
 
     public static void setChangeEnabled(SpeechVoiceIntroduceWebViewActivity activity, boolean enabled) {
-        activity.changeEnabled = enabled;
         activity.changeButton.setEnabled(enabled);
     }
 }

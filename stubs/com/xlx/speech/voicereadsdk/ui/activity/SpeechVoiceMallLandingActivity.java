@@ -35,13 +35,13 @@ public class SpeechVoiceMallLandingActivity extends BaseActivity {
         adDetail = getIntent().getParcelableExtra("data");
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
-        loadingView = text(page, "加载中…", View.VISIBLE);
-        playView = text(page, "▶", View.GONE);
-        infoView = text(page, adDetail.adName, View.GONE);
-        actionView = text(page, "去购买", View.GONE);
+        loadingView = SpeechVoiceReadActivity.text(page, "加载中…", View.VISIBLE);
+        playView = SpeechVoiceReadActivity.text(page, "▶", View.GONE);
+        infoView = SpeechVoiceReadActivity.text(page, adDetail.adName, View.GONE);
+        actionView = SpeechVoiceReadActivity.text(page, "去购买", View.GONE);
         actionView.setOnClickListener(v -> MallUtil.openBuyLink(this, adDetail.logId, adDetail.advertGoods.getBuyUrlType(),
                 adDetail.advertGoods.getBuyUrl(), adDetail.advertGoods.getPackageNames(), adDetail.advertGoods.getUnInstallTips()));
-        closeView = text(page, "关闭", View.VISIBLE);
+        closeView = SpeechVoiceReadActivity.text(page, "关闭", View.VISIBLE);
         closeView.setOnClickListener(v -> ExitManager.Holder.instance.exit());
         setContentView(page);
 
@@ -59,14 +59,6 @@ public class SpeechVoiceMallLandingActivity extends BaseActivity {
         });
         states.onPlaybackStateChanged(2);
         player.play(adDetail.advertGoods.getVideoPath());
-    }
-
-    private TextView text(LinearLayout parent, String text, int visibility) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setVisibility(visibility);
-        parent.addView(view);
-        return view;
     }
 
     @Override

@@ -154,8 +154,9 @@ public class SpeechVoiceReadActivity extends BaseActivity {
         host.proceed();
     }
 
-    private TextView text(ViewGroup parent, String text, int visibility) {
-        TextView view = new TextView(this);
+    /** A text view added to parent (the SDK screens' plain texts). */
+    static TextView text(ViewGroup parent, String text, int visibility) {
+        TextView view = new TextView(parent.getContext());
         view.setText(text);
         view.setVisibility(visibility);
         parent.addView(view);
