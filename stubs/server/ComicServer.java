@@ -70,7 +70,7 @@ public class ComicServer {
                 } while (codes.containsValue(code));
                 codes.put(mobile, code);
                 System.out.println("stub server: verification code " + code + " sent to " + mobile);
-                return StubServer.envelope(200, "验证码已发送", null);
+                return StubServer.envelope(200, "", null);
             }
         });
         // the code names the mobile it was sent to; it is used up once the password changes
