@@ -1,8 +1,5 @@
 package com.xlx.speech.voicereadsdk.bean.resp;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -11,7 +8,7 @@ import java.util.List;
  * Stand-in for the voice-read ad SDK's live room page ("over page"), as the voice-ad server sends
  * it; it travels between screens as a Parcelable holding its JSON.
  */
-public class OverPageResult implements Parcelable {
+public class OverPageResult extends JsonParcelable {
 
     /** The page as the server sent it (JSON). */
     public String getRawData() {
@@ -107,25 +104,5 @@ public class OverPageResult implements Parcelable {
         return rewardMultiple;
     }
 
-    public static final Creator<OverPageResult> CREATOR = new Creator<OverPageResult>() {
-        @Override
-        public OverPageResult createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), OverPageResult.class);
-        }
-
-        @Override
-        public OverPageResult[] newArray(int size) {
-            return new OverPageResult[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<OverPageResult> CREATOR = creator(OverPageResult.class);
 }

@@ -1,9 +1,5 @@
 package com.xlx.speech.voicereadsdk.bean.resp;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
 import com.xlx.speech.voicereadsdk.bean.AdReward;
 
 import java.util.HashMap;
@@ -13,7 +9,7 @@ import java.util.List;
  * Stand-in for the voice-read ad SDK's ad detail, as the voice-ad server sends it (fields as the code
  * reads them). It travels between screens as a Parcelable holding its JSON.
  */
-public class SingleAdDetailResult implements Parcelable {
+public class SingleAdDetailResult extends JsonParcelable {
 
     public String logId;
     public String tagId;
@@ -139,25 +135,5 @@ public class SingleAdDetailResult implements Parcelable {
         }
     }
 
-    public static final Creator<SingleAdDetailResult> CREATOR = new Creator<SingleAdDetailResult>() {
-        @Override
-        public SingleAdDetailResult createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), SingleAdDetailResult.class);
-        }
-
-        @Override
-        public SingleAdDetailResult[] newArray(int size) {
-            return new SingleAdDetailResult[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<SingleAdDetailResult> CREATOR = creator(SingleAdDetailResult.class);
 }
