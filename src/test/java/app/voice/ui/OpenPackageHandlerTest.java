@@ -44,7 +44,7 @@ public class OpenPackageHandlerTest {
         assertFalse(screen.voiceImage.isSelected());
         assertEquals("广告已失效", ShadowToast.getTextOfLatestToast());
         RevealStepsTest.advance(3000);
-        assertEquals(View.GONE, screen.rewardView.getVisibility());
+        assertEquals(View.INVISIBLE, screen.rewardView.getVisibility());
     }
 
     @Test

@@ -69,6 +69,8 @@ public class RevealStepsTest {
         controller.pause();
         assertFalse(screen.introPage.audioPlayer.player.isPlaying());
         controller.resume();
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
         assertTrue(screen.introPage.audioPlayer.player.isPlaying());
         assertEquals(View.GONE, screen.voiceImage.getVisibility());
 
@@ -86,12 +88,16 @@ public class RevealStepsTest {
         tap(screen.voiceImage);
         assertEquals("正在开启", screen.tipView.getText().toString());
         VoiceAwait.until(() -> "关闭也能领取奖励".equals(screen.closeView.getText().toString()));
-        assertEquals(View.GONE, screen.rewardView.getVisibility());
+        assertEquals(View.INVISIBLE, screen.rewardView.getVisibility());
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
         advance(2000);
         assertEquals("开启成功", screen.tipView.getText().toString());
         assertTrue(heard.isEmpty());
         advance(3000);
         assertEquals(View.VISIBLE, screen.rewardView.getVisibility());
+        assertEquals(-screen.rewardView.getHeight() / 2f, screen.rewardView.getChildAt(0).getTranslationY(), 0f);
+        assertTrue(screen.rewardView.getHeight() > 0);
         assertEquals(View.VISIBLE, screen.actionGroup.getVisibility());
         assertEquals("0.2元", ((android.widget.TextView) screen.actionGroup.getChildAt(0)).getText().toString());
         assertEquals(List.of("reward tag-1009 3.0 1", "close"), heard);

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,19 +74,40 @@ public class VideoLaunchTaskTest {
         assertEquals(View.VISIBLE, page.actionView.getVisibility());
     }
 
-    @Test
-    public void aCachedVideoWaitsOnlyForTheDelay() throws Exception {
-        String video = "http://127.0.0.1:1/never.mp4";
+    /** Opens the mall intro screen for the goods ad with its video at the given URL. */
+    static SpeechVoiceTiktokMallIntroduceActivity introWithVideo(String video) throws Exception {
         Intent shown = VoiceAwait.show("voice-slot-8", null);
-        DownloadStore store = (DownloadStore) ExoDownloadService.ManagerFactory.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex;
-        store.entries.put(MallUtil.cacheKey(video), new DownloadEntry(MallUtil.cacheKey(video), video, "", DownloadEntry.STATE_COMPLETED));
         SingleAdDetailResult ad = new Gson().fromJson(new Gson().toJson((SingleAdDetailResult) shown.getParcelableExtra("data")).replaceAll("http[^\"]*goods.mp4", video),
                 SingleAdDetailResult.class);
-        SpeechVoiceTiktokMallIntroduceActivity activity = Robolectric.buildActivity(SpeechVoiceTiktokMallIntroduceActivity.class,
-                shown.putExtra("data", ad)).setup().get();
-        activity.host.proceed();
-        VoiceAwait.until(() -> activity.host.current == 1);
-        assertTrue(activity.isFinishing());
+        return Robolectric.buildActivity(SpeechVoiceTiktokMallIntroduceActivity.class, shown.putExtra("data", ad)).setup().get();
+    }
+
+    @Test
+    public void aCachedOrFailingVideoWaitsOnlyForTheDelay() throws Exception {
+        String video = "http://127.0.0.1:1/never.mp4";
+        DownloadStore store = (DownloadStore) ExoDownloadService.ManagerFactory.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex;
+        store.entries.put(MallUtil.cacheKey(video), new DownloadEntry(MallUtil.cacheKey(video), video, "", DownloadEntry.STATE_COMPLETED));
+        SpeechVoiceTiktokMallIntroduceActivity cached = introWithVideo(video);
+        cached.host.proceed();
+        VoiceAwait.until(() -> cached.host.current == 1);
+        assertTrue(cached.isFinishing());
+        assertEquals(SpeechVoiceMallLandingActivity.class.getName(), shadowOf(cached).getNextStartedActivity().getComponent().getClassName());
+
+        // a download that fails while the step waits (its server answers 404 after 1.5 s) ends the wait too
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    Thread.sleep(1500);
+                    client.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+                } catch (Exception e) {
+                }
+            }).start();
+            SpeechVoiceTiktokMallIntroduceActivity failing = introWithVideo("http://127.0.0.1:" + server.getLocalPort() + "/goods.mp4");
+            long start = System.currentTimeMillis();
+            failing.host.proceed();
+            VoiceAwait.until(() -> failing.host.current == 1);
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        }
     }
 
     @Test

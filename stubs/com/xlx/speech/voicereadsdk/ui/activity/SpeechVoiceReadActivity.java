@@ -111,10 +111,11 @@ public class SpeechVoiceReadActivity extends BaseActivity {
         LinearLayout overlay = new LinearLayout(this);
         overlay.setOrientation(LinearLayout.VERTICAL);
         overlay.setBackgroundColor(0x99000000);
-        overlay.setVisibility(View.GONE);
+        // Laid out while invisible, so that the burst's coins rise by the reward view's height.
+        overlay.setVisibility(View.INVISIBLE);
         root.addView(overlay);
         rewardView = new XlxVoiceRewardView(this, null);
-        rewardView.setVisibility(View.GONE);
+        rewardView.setVisibility(View.INVISIBLE);
         for (int i = 0; i < 2; i++) {
             ImageView coin = new ImageView(this);
             coin.setImageDrawable(new ColorDrawable(0xFFFFC107));
@@ -173,6 +174,11 @@ public class SpeechVoiceReadActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         host.hide();
+    }
+
+    /** Back presses are ignored: the ad leaves through its skip or close. */
+    @Override
+    public void onBackPressed() {
     }
 
     /** A closed ad's voice stays paused. */

@@ -8,7 +8,7 @@ import app.sdk.core.util.MallUtil;
 
 /**
  * Stand-in for the voice-read ad SDK's video preloader over its download manager; its
- * ManagerListener turns a completed download into onDownloadFinished.
+ * ManagerListener turns a completed or failed download into onDownloadFinished.
  */
 public class ExoVideoDownloader extends VideoDownloader {
 
@@ -32,7 +32,7 @@ public class ExoVideoDownloader extends VideoDownloader {
 
         @Override
         public void onDownloadChanged(DownloadManager manager, DownloadEntry entry) {
-            if (entry.state == DownloadEntry.STATE_COMPLETED) {
+            if (entry.state == DownloadEntry.STATE_COMPLETED || entry.state == DownloadEntry.STATE_FAILED) {
                 listener.onDownloadFinished(entry.id);
             }
         }

@@ -77,7 +77,8 @@ class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,at
     fun set(data:List<String>){
         val videos = data.map { VideoBean(it) }
         adapter.setData(videos)
-        // The first row is the one that plays again (onItemBound).
+        // The list shows its first row again, which plays (onItemBound).
+        scrollToPosition(0)
         currentPos = 0
     }
 }

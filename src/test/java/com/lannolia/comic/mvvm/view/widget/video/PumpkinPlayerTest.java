@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,15 +68,17 @@ public class PumpkinPlayerTest {
         assertEquals(urls.get(1), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
         assertTrue(PlayerHelper.INSTANCE.getMediaPlayer().isPlaying());
 
-        // new videos while on the last row: the first plays, and a scroll to the second plays it
-        player.smoothScrollToPosition(2);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        player.set(urls.subList(0, 2));
-        player.scrollToPosition(0);
+        // new videos while on row 1: the list shows its first row, which plays, and a scroll to row 1 plays it
+        MediaPlayer second = PlayerHelper.INSTANCE.getMediaPlayer();
+        List<String> reversed = List.of(urls.get(2), urls.get(1), urls.get(0));
+        player.set(reversed);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(urls.get(0), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
+        assertEquals(0, ((LinearLayoutManager) player.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        assertEquals(reversed.get(0), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
+        assertTrue(PlayerHelper.INSTANCE.getMediaPlayer().isPlaying());
         player.smoothScrollToPosition(1);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(urls.get(1), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
+        assertEquals(reversed.get(1), PlayerHelper.INSTANCE.getCurrentBean().getUrl());
     }
 }
