@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -35,6 +36,25 @@ public final class VoiceAwait {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** An ad listener that writes what it hears ("reward TAG ICPM STEP", "close") into heard. */
+    public static VoiceAdListener recorder(List<String> heard) {
+        return new VoiceAdListener() {
+            public void onAdShow() {
+            }
+
+            public void onAdError(int code) {
+            }
+
+            public void onAdClose() {
+                heard.add("close");
+            }
+
+            public void onRewardVerify(String tagId, float icpm, int stepNum) {
+                heard.add("reward " + tagId + " " + icpm + " " + stepNum);
+            }
+        };
     }
 
     /** Loads the slot's ad from the stub server and shows it through the SDK; gives the screen intent it starts. */

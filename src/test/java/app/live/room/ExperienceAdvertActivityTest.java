@@ -42,21 +42,7 @@ import server.VoiceAwait;
 public class ExperienceAdvertActivityTest {
 
     final List<String> heard = new ArrayList<>();
-    final VoiceAdListener adListener = new VoiceAdListener() {
-        public void onAdShow() {
-        }
-
-        public void onAdError(int code) {
-        }
-
-        public void onAdClose() {
-            heard.add("close");
-        }
-
-        public void onRewardVerify(String tagId, float icpm, int stepNum) {
-            heard.add("reward " + tagId + " " + icpm + " " + stepNum);
-        }
-    };
+    final VoiceAdListener adListener = VoiceAwait.recorder(heard);
 
     ActivityController<SpeechVoiceMultipleRewardSingleActivity> open() throws InterruptedException {
         ActivityController<SpeechVoiceMultipleRewardSingleActivity> controller =

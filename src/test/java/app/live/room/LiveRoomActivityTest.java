@@ -52,21 +52,7 @@ import server.VoiceAwait;
 public class LiveRoomActivityTest {
 
     final List<String> heard = new ArrayList<>();
-    final VoiceAdListener adListener = new VoiceAdListener() {
-        public void onAdShow() {
-        }
-
-        public void onAdError(int code) {
-        }
-
-        public void onAdClose() {
-            heard.add("close");
-        }
-
-        public void onRewardVerify(String tagId, float icpm, int stepNum) {
-            heard.add("reward " + tagId + " " + icpm);
-        }
-    };
+    final VoiceAdListener adListener = VoiceAwait.recorder(heard);
 
     Intent show(String slot) throws InterruptedException {
         return VoiceAwait.show(slot, adListener);
@@ -153,7 +139,7 @@ public class LiveRoomActivityTest {
         assertEquals(View.VISIBLE, room.dividerLine.getVisibility());
         VoiceAwait.until(() -> {
             advance(1000);
-            return heard.contains("reward " + room.adDetail.logId + " 12.5");
+            return heard.contains("reward " + room.adDetail.logId + " 12.5 1");
         });
         assertEquals("已获得奖励", room.countDown.getText().toString());
         Dialog notice = ShadowDialog.getLatestDialog();

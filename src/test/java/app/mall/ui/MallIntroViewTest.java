@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
-import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallIntroduceActivity;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceTiktokMallLandingActivity;
 
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import server.TestServer;
@@ -47,19 +47,7 @@ public class MallIntroViewTest {
     @Test
     public void stagesFollowThePlaybackThenTheLandingOpens() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestServer.get().url() + "files/goods.mp4"), new ShadowMediaPlayer.MediaInfo(12000, 0));
-        Intent intent = VoiceAwait.show("voice-slot-8", new VoiceAdListener() {
-            public void onAdShow() {
-            }
-
-            public void onAdError(int code) {
-            }
-
-            public void onAdClose() {
-            }
-
-            public void onRewardVerify(String tagId, float icpm, int stepNum) {
-            }
-        });
+        Intent intent = VoiceAwait.show("voice-slot-8", VoiceAwait.recorder(new ArrayList<>()));
         SpeechVoiceTiktokMallIntroduceActivity activity = Robolectric.buildActivity(SpeechVoiceTiktokMallIntroduceActivity.class,
                 intent.putExtra("EXTRA_OFFSET", 1000L)).setup().get();
         MallIntroView mall = activity.mallView;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
-import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +32,7 @@ public class VoiceDialogsTest {
 
     Activity screen() {
         TestServer.get();
-        SpeechVoiceManager.getVoiceManager().showVoiceAd(Robolectric.buildActivity(Activity.class).get(), new VoiceAdListener() {
-            public void onAdShow() {
-            }
-
-            public void onAdError(int code) {
-            }
-
-            public void onAdClose() {
-                heard.add("close");
-            }
-
-            public void onRewardVerify(String tagId, float icpm, int stepNum) {
-            }
-        });
+        SpeechVoiceManager.getVoiceManager().showVoiceAd(Robolectric.buildActivity(Activity.class).get(), VoiceAwait.recorder(heard));
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceReadActivity;
 
 import org.junit.Test;
@@ -45,21 +44,7 @@ public class RevealStepsTest {
         List<String> heard = new ArrayList<>();
         Robolectric.buildActivity(Activity.class).get().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         ActivityController<SpeechVoiceReadActivity> controller = VoiceAwait.openRead(ad -> {
-        }, new VoiceAdListener() {
-            public void onAdShow() {
-            }
-
-            public void onAdError(int code) {
-            }
-
-            public void onAdClose() {
-                heard.add("close");
-            }
-
-            public void onRewardVerify(String tagId, float icpm, int stepNum) {
-                heard.add("reward " + tagId + " " + icpm + " " + stepNum);
-            }
-        });
+        }, VoiceAwait.recorder(heard));
         SpeechVoiceReadActivity screen = controller.get();
         assertEquals(2, screen.indicator.count);
         assertEquals("拉诺利亚，好看的漫画都在这里", screen.subtitleView.getText().toString());
