@@ -80,8 +80,9 @@ public class ApiClient {
             JsonObject jsonObject = json.getAsJsonObject();
             response.setCode(jsonObject.get("code").getAsInt());
             response.setMsg(jsonObject.get("msg").getAsString());
-            // toString returns the raw JSON text, so an empty array compares as "[]".
-            String data = jsonObject.get("data").toString();
+            // toString returns the raw JSON text, so an empty array compares as "[]"; a reply
+            // without data reads as empty.
+            String data = jsonObject.has("data") ? jsonObject.get("data").toString() : "";
             //code返回200
             if (response.getCode() == 200) {
                 RetryInstallResult result = new RetryInstallResult();

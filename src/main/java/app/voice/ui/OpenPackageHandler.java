@@ -194,8 +194,13 @@ public class OpenPackageHandler implements PlaybackController {
         }
     }
 
+    /** Drops the pending success steps and stops the open voice. */
     @Override
     public void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
+        if (voiceListener != null) {
+            voiceListener.setListener(null);
+            voiceListener.stop();
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.voice.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -165,7 +164,8 @@ public class VoiceAdPresenter implements PlaybackController {
         // With no audio URL (empty, or the literal text "null") nothing plays, and playback is
         // finished after five seconds so the flow still moves on.
         if (TextUtils.isEmpty(audioUrl) || audioUrl.equals("null")) {
-            new Handler().postDelayed(() -> finishPlayback(callback), 5000);
+            delayedRunner = new DelayedRunner(5000L);
+            delayedRunner.schedule(() -> finishPlayback(callback));
             return;
         }
         if (!allowVolumeAdjust) {
@@ -176,7 +176,7 @@ public class VoiceAdPresenter implements PlaybackController {
         // either normal ringer mode or the volume dialog switched off.
         boolean canAdjustDirectly = audioHelper.getVolume() > 0 && pageConfig != null
                 && (audioHelper.getAudioManager().getRingerMode() == AudioManager.RINGER_MODE_NORMAL
-                || pageConfig.volumeAdjusting.isShow != 1);
+                || (pageConfig.volumeAdjusting != null && pageConfig.volumeAdjusting.isShow != 1));
 
 
         if (canAdjustDirectly) {
@@ -276,11 +276,15 @@ public class VoiceAdPresenter implements PlaybackController {
 
     @Override
     public void release() {
-        // The listener is removed before stopping, as in finishPlayback, and any pending delayed
-        // start is cancelled.
+        // The listener is removed before stopping, as in finishPlayback, any pending delayed
+        // start or finish is cancelled, and a raised volume is put back.
         audioPlayer.setListener(null);
         audioPlayer.stop();
         cancelDelayed();
+        if (savedVolume > -1) {
+            audioHelper.setVolume(savedVolume);
+            savedVolume = -1;
+        }
     }
 
     public final void cancelDelayed() {

@@ -63,6 +63,11 @@ public class VoiceAdPresenterTest {
         assertEquals((int) (screen.introPage.audioHelper.getMaxVolume() * 0.5f), screen.introPage.audioHelper.getVolume());
         advance(10);
         assertTrue(screen.introPage.audioPlayer.player.isPlaying());
+
+        // a page config without volume settings asks with the default dialog
+        audio().setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        VoiceAwait.openRead(ad -> ad.pageConfig = new PageConfig(), null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xlx_voice_tv_message)).getText().toString().endsWith("30%"));
     }
 
     @Test

@@ -37,9 +37,8 @@ class JointMemberActivity: BaseActivity(){
     override fun initView() {
         var bundle = intent.extras
         bundle?.let {
-            // Any extras bundle must carry a "pay" string, because a bundle without that key
-            // throws here.
-            payType = it.getString("pay")!!
+            // A bundle without a "pay" string leaves payType empty.
+            payType = it.getString("pay") ?: ""
         }
         var fragment = JointMemberFragment()
         // Without a "pay" extra, the fragment falls back to "mineVipUnion", so its type is never

@@ -105,8 +105,8 @@ class LoginForgetPasswordActivity: BaseActivity(), OnClickHandler,
     fun startCountDown(countDownMillis: Long) {
         // Only a full 60,000 ms countdown, meaning a fresh send, records the mobile and start
         // time. A resumed, shorter countdown keeps the earlier start, so the window is not
-        // stretched. This branch needs mobile to be non-null.
-        if(countDownMillis == this.countDownMillis){
+        // stretched. Without a mobile no code went out, and nothing is recorded.
+        if(countDownMillis == this.countDownMillis && mobile != null){
             AppGlobals.saveMobile(mobile!!)
             AppGlobals.startTime = System.currentTimeMillis()
         }
@@ -140,6 +140,11 @@ class LoginForgetPasswordActivity: BaseActivity(), OnClickHandler,
             )
         )
         countDownTimer?.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     override fun createBinding(): ViewBinding {

@@ -54,6 +54,7 @@ public class JointMemberActivityTest {
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), JointMemberActivity.class);
             assertEquals("mineVipUnion 联合会员 · mineVipUnion", shownTitle(intent, false));
+            assertEquals("mineVipUnion 联合会员 · mineVipUnion", shownTitle(new Intent(intent).putExtra("from", "mine"), false));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             codes.clear();
             assertEquals("vipPay 联合会员 · vipPay", shownTitle(intent.putExtra("pay", "vipPay"), false));

@@ -107,5 +107,10 @@ public class LoginForgetPasswordActivityTest {
         b.etPassword.setText("newpass2");
         b.tvFinish.performClick();
         Until.done(() -> controller.get().isFinishing());
+
+        // opened without a number: the countdown runs, no code goes out and nothing is recorded
+        ActivityLoginForgetPasswordBinding none = (ActivityLoginForgetPasswordBinding) Robolectric.buildActivity(LoginForgetPasswordActivity.class).setup().get().mBinding;
+        assertEquals("60s", none.tvResend.getText().toString());
+        assertEquals("13900000013", AppGlobals.savedMobile);
     }
 }
