@@ -45,7 +45,7 @@ import app.data.event.Message;
 import app.base.core.common.WrappedException;
 import app.base.core.common.Config2;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless static helpers that build strings, collections, bundles and log lines; none of them
@@ -58,8 +58,8 @@ public class CommonUtils {
         return new File(filePath).exists();
     }
 
-    public static void attachEmptyAdapter(Call registry) {
-        registry.enqueue(new IgnoreResultCallback<>());
+    public static void enqueueIgnoringResult(Call call) {
+        call.enqueue(new IgnoreResultCallback<>());
     }
 
     /**
@@ -113,7 +113,7 @@ public class CommonUtils {
      * overflow.
      */
     public static int sizeWithOffset(List<?> list, int offset) {
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size() + offset;
     }
 
@@ -171,22 +171,20 @@ public class CommonUtils {
     }
 
     /**
-     * Math.random() is in [0, 1), so with factor 10 and converter 5 the result satisfies 5 <= x <
-     * 15.
+     * Math.random() is in [0, 1), so with factor 10 and offset 5 the result satisfies 5 <= x < 15.
      */
-    public static double randomInRange(double factor, double converter) {
-        return Math.random() * factor + converter;
+    public static double randomInRange(double factor, double offset) {
+        return Math.random() * factor + offset;
     }
 
     /**
-     * The checked parent and the inflation root parent2 are separate arguments. flag is
-     * attachToRoot: when true and parent2 is non-null, parent2 is returned instead of the inflated
-     * view.
+     * The checked parent and the inflation root are separate arguments. When attachToRoot is true
+     * and root is non-null, root is returned instead of the inflated view.
      */
-    public static View inflateView(LayoutInflater inflater, String inflaterParamName, ViewGroup parent, String parentParamName, int layoutId, ViewGroup parent2, boolean flag) {
-        Checks.checkParameterNotNull(inflater, inflaterParamName);
-        Checks.checkParameterNotNull(parent, parentParamName);
-        return inflater.inflate(layoutId, parent2, flag);
+    public static View inflateView(LayoutInflater inflater, String inflaterParamName, ViewGroup parent, String parentParamName, int layoutId, ViewGroup root, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(inflater, inflaterParamName);
+        Intrinsics.checkNotNullParameter(parent, parentParamName);
+        return inflater.inflate(layoutId, root, attachToRoot);
     }
 
     public static String concatFileWith(String header, File file, String footer) {
@@ -229,13 +227,13 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static String appendExceptionDetail(Exception exception, StringBuilder builder, int logLevel, String prefix) {
+    public static String appendExceptionDetail(Exception exception, StringBuilder builder, int logLevel, String tag) {
         builder.append(exception.toString());
-        return app.support.common.text.StringFormats.format(logLevel, prefix, builder.toString());
+        return app.support.common.text.StringFormats.format(logLevel, tag, builder.toString());
     }
 
-    public static String formatLong(int size, String prefix, long id, String format) {
-        return new StringBuilder(size).append(prefix).append(id).append(format).toString();
+    public static String formatLong(int size, String prefix, long id, String suffix) {
+        return new StringBuilder(size).append(prefix).append(id).append(suffix).toString();
     }
 
     public static String formatInt(int size, String prefix, int number) {
@@ -327,11 +325,10 @@ public class CommonUtils {
     }
 
     /**
-     * getClass() is called only for its side effect: a null userHolder throws NullPointerException
-     * before the map is built.
+     * A null userHolder throws NullPointerException before the map is built.
      */
     public static HashMap createMapWithUser(UserHolder userHolder, String key, String value) {
-        userHolder.getClass();
+        Objects.requireNonNull(userHolder);
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
@@ -346,15 +343,15 @@ public class CommonUtils {
     }
 
     /**
-     * The default is parsed from str before optInt runs, so a non-numeric str throws
+     * The default is parsed from defaultText before optInt runs, so a non-numeric defaultText throws
      * NumberFormatException even when key is present in the JSON.
      */
-    public static int optIntFromJson(String str, JSONObject jsonObject, String key) {
-        return jsonObject.optInt(key, new Integer(str).intValue());
+    public static int optIntFromJson(String defaultText, JSONObject jsonObject, String key) {
+        return jsonObject.optInt(key, Integer.parseInt(defaultText));
     }
 
     public static String getStringFromRes(Context context, String name) {
-        return app.support.common.text.StringFormats.getString(context, name, new String());
+        return app.support.common.text.StringFormats.getString(context, name, "");
     }
 
     /**
@@ -375,8 +372,8 @@ public class CommonUtils {
         return bundle;
     }
 
-    public static String concatFragment(String name, Fragment fragment, String age) {
-        return name + fragment + age;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     public static void appendFour(StringBuilder sb, String p1, String p2, String p3, String p4) {
@@ -393,32 +390,31 @@ public class CommonUtils {
     }
 
     /**
-     * Only activity is used for the lookup; element is the resource name, path its type and
-     * filePath its package. getIdentifier returns 0 when nothing matches.
+     * Only activity is used for the lookup. getIdentifier returns 0 when nothing matches.
      */
-    public static int getResourceId(FrameLayout layout, String name, Activity activity, String key, FrameLayout layout2, String key2, Activity params, String params2, String element, String path, String filePath) {
-        Checks.checkValueNotNull(layout, name);
-        Checks.checkParameterNotNull(activity, key);
-        Checks.checkParameterNotNull(layout2, key2);
-        Checks.checkParameterNotNull(params, params2);
-        return activity.getResources().getIdentifier(element, path, filePath);
+    public static int getResourceId(FrameLayout layout, String layoutName, Activity activity, String activityName, FrameLayout layout2, String layout2Name, Activity activity2, String activity2Name, String resName, String resType, String resPackage) {
+        Intrinsics.checkNotNullExpressionValue(layout, layoutName);
+        Intrinsics.checkNotNullParameter(activity, activityName);
+        Intrinsics.checkNotNullParameter(layout2, layout2Name);
+        Intrinsics.checkNotNullParameter(activity2, activity2Name);
+        return activity.getResources().getIdentifier(resName, resType, resPackage);
     }
 
-    public static HashMap createMapWithUser(UserHolder userHolder, String name, String age, String address, String device) {
+    public static HashMap createMapWithUser(UserHolder userHolder, String key1, String value1, String key2, String value2) {
         // Same null guard as the three-argument overload; the holder is not otherwise used.
-        userHolder.getClass();
+        Objects.requireNonNull(userHolder);
         HashMap<String, String> map = new HashMap<>();
-        map.put(name, age);
-        map.put(address, device);
+        map.put(key1, value1);
+        map.put(key2, value2);
         return map;
     }
 
     /**
-     * Stores hashMap2 under str and returns a separate empty map. A negative size makes the
-     * HashMap constructor throw IllegalArgumentException.
+     * Stores value under key and returns a separate empty map. A negative size makes the HashMap
+     * constructor throw IllegalArgumentException.
      */
-    public static HashMap putMapReturnNew(HashMap hashMap, String str, HashMap hashMap2, int size) {
-        hashMap.put(str, hashMap2);
+    public static HashMap putMapReturnNew(HashMap map, String key, HashMap value, int size) {
+        map.put(key, value);
         return new HashMap<>(size);
     }
 
@@ -430,8 +426,8 @@ public class CommonUtils {
         return prefix + type;
     }
 
-    public static LinkedHashMap checkedSingletonMap(String name, String param, String key, String value) {
-        Checks.checkParameterNotNull(name, param);
+    public static LinkedHashMap checkedSingletonMap(String checked, String checkedName, String key, String value) {
+        Intrinsics.checkNotNullParameter(checked, checkedName);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put(key, value);
         return map;
@@ -466,10 +462,10 @@ public class CommonUtils {
      * apply() updates the in-memory preferences at once and writes the file in the background,
      * reporting no failure to the caller.
      */
-    public static void saveStringPreference(Context context, String message, String preferencesKey, String preferencesValue, String dataKey, String dataValue, String fileName, int mode, String saveKey, String saveValue) {
-        Checks.checkParameterNotNull(context, message);
-        Checks.checkParameterNotNull(preferencesKey, preferencesValue);
-        Checks.checkParameterNotNull(dataKey, dataValue);
+    public static void saveStringPreference(Context context, String contextName, String first, String firstName, String second, String secondName, String fileName, int mode, String saveKey, String saveValue) {
+        Intrinsics.checkNotNullParameter(context, contextName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
         SharedPreferences.Editor editor = context.getSharedPreferences(fileName, mode).edit();
         editor.putString(saveKey, saveValue);
         editor.apply();

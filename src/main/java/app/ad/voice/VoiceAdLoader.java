@@ -12,7 +12,7 @@ import app.reward.state.AppFlags;
 import app.base.util.toast.ToastHolder;
 import app.base.util.event.BusEvent;
 
-import lang.runtime.check.Checks;
+import kotlin.text.StringsKt;
 
 /**
  * Load outcome handler for voice ads. Success shows the ad, failure shows a long toast, and both
@@ -33,7 +33,7 @@ public final class VoiceAdLoader implements VoiceAdLoadListener {
       Context context = this.context;
       if (context != null) {
          String message = "语音红包加载失败，请您稍后再试~";
-         if (!Checks.isBlank(message, "")) {
+         if (!StringsKt.isBlank(message)) {
             // One shared toast is created once and reused. Its duration and text are reset below
             // before every show.
             if (ToastHolder.toast == null) {

@@ -646,7 +646,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                      BaseExperienceAdvertActivity.this.cancelRewardNotification();
                      UserHolder userHolder = UserHolder.Holder.INSTANCE;
                      HashMap params = CommonUtils.createMapWithUser(userHolder, "tagId", BaseExperienceAdvertActivity.this.adData.getTagId());
-                     CommonUtils.attachEmptyAdapter(userHolder.api.closeExperience(RequestParams.buildBaseParams(params)));
+                     CommonUtils.enqueueIgnoringResult(userHolder.api.closeExperience(RequestParams.buildBaseParams(params)));
                      BaseExperienceAdvertActivity.this.experienceState = 2;
                   }
                }

@@ -238,7 +238,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
             UserHolder holder = UserHolder.Holder.instance;
             AdSlot adSlot = SpeechVoiceManager.getVoiceManager().getAdSlot();
             Map<String, Object> params = CommonUtils.createMapWithUser(holder, "logId", adDetail.logId, "nickname", adSlot != null ? adSlot.getNickname() : "");
-            CommonUtils.attachEmptyAdapter(holder.api.getUserLastDownload(RequestParams.buildBaseParams(params)));
+            CommonUtils.enqueueIgnoringResult(holder.api.getUserLastDownload(RequestParams.buildBaseParams(params)));
         }
         adPresenter.load(adDetail, true);
     }
@@ -562,7 +562,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         String nickname = adSlot != null ? adSlot.getNickname() : "";
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adId, "msg", content);
         params.put("nickname", nickname);
-        CommonUtils.attachEmptyAdapter(holder.api.sendImMsg(RequestParams.buildBaseParams(params)));
+        CommonUtils.enqueueIgnoringResult(holder.api.sendImMsg(RequestParams.buildBaseParams(params)));
         View focusView = sendEdit;
         InputMethodManager imeManager = (InputMethodManager) getSystemService("input_method");
         if (imeManager != null) {
