@@ -43,7 +43,7 @@ import app.data.codec.text.StringBytes;
 import app.data.event.Dispatcher;
 import app.data.event.Message;
 import app.base.core.common.WrappedException;
-import app.base.core.common.Config2;
+import app.base.core.common.Config;
 
 import runtime.jvm.internal.Checks;
 
@@ -437,8 +437,8 @@ public class CommonUtils {
         return map;
     }
 
-    public static Config2.ConfigBuilder createConfig(int level) {
-        Config2.ConfigBuilder builder = new Config2.ConfigBuilder();
+    public static Config.ConfigBuilder createConfig(int level) {
+        Config.ConfigBuilder builder = new Config.ConfigBuilder();
         builder.setLevel(level);
         return builder;
     }

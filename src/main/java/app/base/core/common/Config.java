@@ -3,7 +3,7 @@ package app.base.core.common;
 /**
  * A configuration; its builder sets the level.
  */
-public class Config2 {
+public class Config {
 
     public static class ConfigBuilder {
 
