@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.core.data.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class AppGlobals {
      * Object references like this start null; only the string fields get non-null defaults.
      */
     public static UserInfo userInfo;
-    public static ObservableData<Bean<UserInfo>> userCenterCache = new ObservableData<>();
+    public static MutableLiveData<Bean<UserInfo>> userCenterCache = new MutableLiveData<>();
     /**
      * Starts as "" rather than null, so readers can call string methods before login.
      */
