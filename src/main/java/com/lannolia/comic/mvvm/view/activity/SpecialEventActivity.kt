@@ -46,13 +46,13 @@ import app.comic.core.mvvm.viewmodel.VipViewModel
 import app.comic.core.mvvm.viewmodel.PayViewModel
 import app.comic.core.databinding.ActivitySpecialEventBinding
 import app.base.core.ui.BaseActivity
-import app.common.core.base.ViewModelUtil as ViewModelHelper
+import app.common.core.base.ViewModelUtil
 import app.base.core.util.JsonHelper
 import app.base.core.util.CacheUtils
 import app.base.core.util.showToast
 import app.reward.state.AppGlobals
 import app.stats.core.click.ClickGuard
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Pay page for a single item. The first item from onItemsLoaded is the one bought, and the
@@ -105,16 +105,16 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 this@SpecialEventActivity.userInfo =
                     bean.data as UserInfo?
             })
-        viewModel = ViewModelHelper.get(this, PayViewModel::class.java)
-        loadCallback = ViewModelHelper.get(this, VipViewModel::class.java)
+        viewModel = ViewModelUtil.get(this, PayViewModel::class.java)
+        loadCallback = ViewModelUtil.get(this, VipViewModel::class.java)
         // The result arrives in onItemsLoaded, which sets payItem. Until then the pay button does
         // nothing for logged-in non-tourist users.
         viewModel.onItemsLoaded(4)
 
         // background image
-        ImageLoader.with(activity)
+        Glide.with(activity)
             .asBitmap()
-            .load(2131558710)
+            .load(R.mipmap.bg_special_event)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
@@ -166,11 +166,11 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
             ObjectAnimator.ofFloat(btnPay, "scaleX", 1f, 1.2f, 1f).setDuration(4000)
         // The button pulses 1 → 1.2 → 1 every 4 s without end. The set is started (or resumed) in onResume,
         // paused in onPause and cancelled in onDestroy.
-        scaleX.repeatCount = -1
+        scaleX.repeatCount = ValueAnimator.INFINITE
         scaleX.repeatMode = ValueAnimator.INFINITE
         var scaleY =
             ObjectAnimator.ofFloat(btnPay, "scaleY", 1f, 1.2f, 1f).setDuration(4000)
-        scaleY.repeatCount = -1
+        scaleY.repeatCount = ValueAnimator.INFINITE
         scaleY.repeatMode = ValueAnimator.INFINITE
 
         set.playTogether(scaleX, scaleY)
@@ -192,11 +192,11 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                     // other opens login.
                     onItemClick = click@{
                         when (it.id) {
-                            2131297821 -> {
+                            R.id.btn_query_order -> {
                                 viewModel.onOrderQueried(System.currentTimeMillis().toString())
                             }
 
-                            2131297823 -> {
+                            R.id.btn_login -> {
                                 LoginNavigator.open(activity)
                             }
                         }
@@ -299,7 +299,7 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                     2, 7, 9, 12, 15 -> if (PayUtil.isWeChatInstalled(activity)) {
                         viewModel.onOrderCreated("", this.payType, orderId)
                     } else {
-                        showToast(activity, StringUtils.format(getString(2131690258), "lf"))
+                        showToast(activity, StringUtils.format(getString(R.string.wechat_not_installed), "lf"))
                     }
                     //微信小程序
                     11 -> if (PayUtil.isWeChatInstalled(activity)) {
@@ -317,13 +317,13 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         }
                         payUtil.payMiniApp(orderId, this.payType.toString(), miniAppId, path)
                     } else {
-                        showToast(activity, StringUtils.format(getString(2131690258), "lf"))
+                        showToast(activity, StringUtils.format(getString(R.string.wechat_not_installed), "lf"))
                     }
                     else -> {
                         if (PayUtil.isAliPayInstalled(activity)) {
                             viewModel.onOrderCreated("", this.payType, orderId)
                         } else {
-                            showToast(activity, StringUtils.format(getString(2131689510), "lf"))
+                            showToast(activity, StringUtils.format(getString(R.string.alipay_not_installed), "lf"))
                         }
                     }
                 }

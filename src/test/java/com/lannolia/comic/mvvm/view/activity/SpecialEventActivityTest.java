@@ -186,9 +186,9 @@ public class SpecialEventActivityTest {
         SpecialEventActivity activity = open(0);
         loaded();
         withText(checkout(), "微信支付").performClick();
-        assertEquals(activity.getString(0x7f0f0312), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
         withText(checkout(), "支付宝支付").performClick();
-        assertEquals(activity.getString(0x7f0f0026), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.alipay_not_installed), ShadowToast.getTextOfLatestToast());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
