@@ -38,7 +38,7 @@ public class StartApp {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                System.out.println("the launcher is not in the build yet");
+                System.out.println("no launcher activity in the manifest");
                 return;
             }
             name = found.get(0).activityInfo.name;

@@ -52,11 +52,11 @@ public class PayViewModel extends ViewModel implements PayStateCallback {
         request(api.queryOrder(orderId), callback::onPayParamsLoaded);
     }
 
-    /** An order for the item given (or else the loaded one), paid by the pay type given as amount. */
+    /** An order for the item given (or else the loaded one), paid by the pay type given. */
     @Override
-    public void onOrderCreated(String bookId, int amount, String isVipUse) {
-        String item = isVipUse == null || isVipUse.isEmpty() ? itemId : isVipUse;
-        request(api.createOrder(item, amount, String.valueOf(amount)), callback::onOrderCreated);
+    public void onOrderCreated(String bookId, int payType, String orderItemId) {
+        String item = orderItemId == null || orderItemId.isEmpty() ? itemId : orderItemId;
+        request(api.createOrder(item, payType, String.valueOf(payType)), callback::onOrderCreated);
     }
 
     @Override

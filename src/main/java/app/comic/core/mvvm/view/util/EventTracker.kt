@@ -15,7 +15,7 @@ object EventTracker {
         Log.i(TAG, "$name $params")
     }
 
-    fun sendPay(payItem1: PayItem?, payTypeStr: String, payPositon: String) {
-        logEventWithParams("pay", linkedMapOf("item" to (payItem1?.id ?: ""), "payType" to payTypeStr, "vipPayShow" to payPositon))
+    fun sendPay(payItem: PayItem?, payTypeStr: String, payPosition: String) {
+        logEventWithParams("pay", linkedMapOf("item" to (payItem?.id ?: ""), "payType" to payTypeStr, "vipPayShow" to payPosition))
     }
 }

@@ -20,8 +20,7 @@ class JointMemberActivity: BaseActivity(){
 
     override fun onResume() {
         super.onResume()
-        var msg = EventMessage<Any?>(133, null)
-        EventBus.getDefault().post(msg)
+        EventBus.getDefault().post(EventMessage<Any?>(133, null))
         // 延迟100毫秒后再发送事件134
         lifecycleScope.launch {
             // Event 133 goes out at once on every resume and 134 about 100 ms later. The coroutine
@@ -35,8 +34,7 @@ class JointMemberActivity: BaseActivity(){
     }
 
     override fun initView() {
-        var bundle = intent.extras
-        bundle?.let {
+        intent.extras?.let {
             // A bundle without a "pay" string leaves payType empty.
             payType = it.getString("pay") ?: ""
         }
@@ -44,10 +42,10 @@ class JointMemberActivity: BaseActivity(){
         // Without a "pay" extra, the fragment falls back to "mineVipUnion", so its type is never
         // empty.
         fragment.type = if(payType.isEmpty()) "mineVipUnion" else payType
-        var fragmentTransactionUtil = supportFragmentManager.beginTransaction()
+        var transaction = supportFragmentManager.beginTransaction()
         // A recreated screen keeps the fragment that Android restores.
-        if (supportFragmentManager.findFragmentById(R.id.flJointMember) == null) fragmentTransactionUtil.add(R.id.flJointMember, fragment)
-        fragmentTransactionUtil.commit()
+        if (supportFragmentManager.findFragmentById(R.id.flJointMember) == null) transaction.add(R.id.flJointMember, fragment)
+        transaction.commit()
     }
 
     override fun createBinding(): ViewBinding {

@@ -114,8 +114,7 @@ class LoginForgetPasswordActivity: BaseActivity(), OnClickHandler,
             override fun onTick(millisUntilFinished: Long) {
                 //将时间格式化显示
                 val leftTime: Long = millisUntilFinished / 1000 + 1
-                val seconds = "${leftTime}s"
-                binding().tvResend.text = seconds
+                binding().tvResend.text = "${leftTime}s"
             }
 
             override fun onFinish() {

@@ -256,8 +256,8 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                 showToast(activity, checkoutCounter.msg)
                 return
             }
-            val img = StringUtils.convert(checkoutCounter.data!!)
-            val checkoutCounters = JsonHelper.fromJson(img, JsonArray::class.java)
+            val json = StringUtils.convert(checkoutCounter.data!!)
+            val checkoutCounters = JsonHelper.fromJson(json, JsonArray::class.java)
             // A fresh list replaces earlier counters, so the mini-app lookup in initListeners
             // reads the latest load.
             counters = ArrayList()
@@ -307,8 +307,8 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                         var path: String? = ""
                         // The last counter whose type contains "11" wins. If there is none, both
                         // values stay empty strings.
-                        counters?.let { counters1 ->
-                            for (counter in counters1) {
+                        counters?.let { loaded ->
+                            for (counter in loaded) {
                                 if (counter.type.contains("11")) {
                                     miniAppId = counter.conf?.miniAppId
                                     path = counter.conf?.path
@@ -408,9 +408,9 @@ class SpecialEventActivity : BaseActivity<ActivitySpecialEventBinding>(), PayCal
                     if (data.data!!.orderStatus == 1) {
 
                         if (shortcut == "2"){//外面进来的
-                            EventTracker.sendPay(payItem1 =payItem,payTypeStr =  payType.toString(), payPositon =  "outShortCutVip")
+                            EventTracker.sendPay(payItem =payItem,payTypeStr =  payType.toString(), payPosition =  "outShortCutVip")
                         }else{
-                            EventTracker.sendPay(payItem1 =payItem,payTypeStr =  payType.toString(), payPositon =  "readPageShortVip")
+                            EventTracker.sendPay(payItem =payItem,payTypeStr =  payType.toString(), payPosition =  "readPageShortVip")
                         }
 
 

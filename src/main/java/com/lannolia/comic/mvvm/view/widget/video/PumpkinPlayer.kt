@@ -31,8 +31,7 @@ class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,at
                     if(p>=0 && p!=currentPos){
                         //关闭
                         adapter.videos[currentPos].onStop?.invoke()
-                        val data = adapter.videos[p]
-                        PlayerHelper.play(data)
+                        PlayerHelper.play(adapter.videos[p])
                         currentPos = p
                     }
                 }
@@ -48,14 +47,14 @@ class PumpkinPlayer(context:Context,attrs:AttributeSet?):RecyclerView(context,at
                 data as VideoBean
                 //根据当前播放状态切换播放与暂停
                 if(PlayerHelper.enabled){
-                    val temp = PlayerHelper.currentBean
-                    if(temp!=null){
+                    val current = PlayerHelper.currentBean
+                    if(current!=null){
                         if(PlayerHelper.mediaPlayer?.isPlaying == true){
                             PlayerHelper.mediaPlayer?.pause()
-                            temp.onPause?.invoke()
+                            current.onPause?.invoke()
                         }else{
                             PlayerHelper.mediaPlayer?.start()
-                            temp.onPlay?.invoke()
+                            current.onPlay?.invoke()
                         }
                     }
                 }
