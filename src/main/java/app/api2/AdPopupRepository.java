@@ -15,13 +15,12 @@ import java.util.List;
  * Retrofit annotations on that interface are not inherited by these overrides.
  */
 public final class AdPopupRepository extends BaseModel
-        implements app.api2.AdApi {
+        implements AdApi {
     public final AdApi api;
 
     public AdPopupRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(AdApi.class);
-        this.api = (AdApi) obj;
+        this.api = BaseApplication.getRetrofit().create(AdApi.class);
     }
     /**
      * 获取弹窗开关

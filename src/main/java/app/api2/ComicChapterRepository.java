@@ -100,7 +100,6 @@ public final class ComicChapterRepository extends BaseModel implements ChapterAp
      */
     public ComicChapterRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(ChapterApi.class);
-        this.chapterApi = (ChapterApi) obj;
+        this.chapterApi = BaseApplication.getRetrofit().create(ChapterApi.class);
     }
 }

@@ -48,8 +48,7 @@ public final class CommentRepository extends BaseModel implements app.api.Commen
 
     @Override
     public Observable<Bean<Object>> postReply(String commentId, String replyId, String toId, String content) {
-        Observable<Bean<Object>> postReply = this.commentApi.postReply(commentId, replyId, toId, content);
-        return postReply;
+        return this.commentApi.postReply(commentId, replyId, toId, content);
     }
 
     /**
@@ -58,7 +57,6 @@ public final class CommentRepository extends BaseModel implements app.api.Commen
      */
     public CommentRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(CommentApi.class);
-        this.commentApi = (CommentApi) obj;
+        this.commentApi = BaseApplication.getRetrofit().create(CommentApi.class);
     }
 }

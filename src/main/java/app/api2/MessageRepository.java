@@ -30,8 +30,7 @@ public final class MessageRepository extends BaseModel implements app.api.Messag
      */
     public MessageRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(MessageApi.class);
-        this.messageApi = (MessageApi) obj;
+        this.messageApi = BaseApplication.getRetrofit().create(MessageApi.class);
     }
 
     /**

@@ -14,13 +14,12 @@ import io.reactivex.Observable;
  * expected. Calls are passed through unchanged.
  */
 public final class MyRepository extends BaseModel
-        implements app.api2.MyApi {
+        implements MyApi {
     public final MyApi myApi;
 
     public MyRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(MyApi.class);
-        this.myApi = (MyApi) obj;
+        this.myApi = BaseApplication.getRetrofit().create(MyApi.class);
     }
 
     /**

@@ -36,8 +36,7 @@ public final class UserRepository extends BaseModel
      */
     public UserRepository() {
         super();
-        Object obj = BaseApplication.getRetrofit().create(UserApi.class);
-        this.api = (UserApi) obj;
+        this.api = BaseApplication.getRetrofit().create(UserApi.class);
     }
 
 
