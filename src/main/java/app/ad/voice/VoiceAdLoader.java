@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
 
-import bus.event.core.PageLoader;
+import org.greenrobot.eventbus.EventBus;
 
 import app.reward.state.AppFlags;
 import app.base.util.toast.ToastHolder;
@@ -29,7 +29,7 @@ public final class VoiceAdLoader implements VoiceAdLoadListener {
    public void onAdLoadError(int code, String errorMsg) {
       // The failure path posts the same event as success, so subscribers get it either way.
       BusEvent event = new BusEvent<>(702, null);
-      PageLoader.getInstance().post(event);
+      EventBus.getDefault().post(event);
       Context context = this.context;
       if (context != null) {
          String message = "语音红包加载失败，请您稍后再试~";
@@ -37,13 +37,12 @@ public final class VoiceAdLoader implements VoiceAdLoadListener {
             // One shared toast is created once and reused. Its duration and text are reset below
             // before every show.
             if (ToastHolder.toast == null) {
-               // A duration of 1 is Toast.LENGTH_LONG.
-               ToastHolder.toast = Toast.makeText(context, message, 1);
+               ToastHolder.toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             }
 
             Toast toast = ToastHolder.toast;
             if (toast != null) {
-               toast.setDuration(1);
+               toast.setDuration(Toast.LENGTH_LONG);
             }
 
             toast = ToastHolder.toast;
@@ -63,10 +62,10 @@ public final class VoiceAdLoader implements VoiceAdLoadListener {
    @Override
    public void onAdLoadSuccess(float value, int first, int second) {
       BusEvent event = new BusEvent<>(702, null);
-      PageLoader.getInstance().post(event);
+      EventBus.getDefault().post(event);
       Context context = this.context;
       // The flag is set before showVoiceAd is called.
       AppFlags.enabled = true;
-      SpeechVoiceSdk.getAdManger().showVoiceAd(context, new CheckoutPresenter(context));
+      SpeechVoiceSdk.getAdManger().showVoiceAd(context, new VoiceAdShowListener(context));
    }
 }

@@ -52,7 +52,7 @@ public class VoiceAdLoaderTest {
             load("voice-slot-1");
             assertEquals(702, (int) codes.get(0));
             assertTrue(AppFlags.enabled);
-            assertTrue(SpeechVoiceManager.getVoiceManager().getVoiceAdListener() instanceof CheckoutPresenter);
+            assertTrue(SpeechVoiceManager.getVoiceManager().getVoiceAdListener() instanceof VoiceAdShowListener);
 
             load("no-such-slot");
             assertEquals(702, (int) codes.get(1));

@@ -8,12 +8,12 @@ import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 /**
  * The app's listener for a shown voice ad: logs what the ad reports and keeps whether it rewarded.
  */
-public class CheckoutPresenter implements VoiceAdListener {
+public class VoiceAdShowListener implements VoiceAdListener {
 
     public final Context context;
     public boolean rewarded;
 
-    public CheckoutPresenter(Context context) {
+    public VoiceAdShowListener(Context context) {
         this.context = context;
     }
 
