@@ -1,6 +1,7 @@
 package app.ad.reward;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
@@ -37,10 +38,10 @@ public final class AdLoader {
                 String title = AppGlobals.spTitle;
                 // The preferences file and the key inside it share the name AppGlobals.spTitle.
                 // The first call stores 1, and every later call reads 1 and takes 韩漫插屏.
-                int shownCount = activity.getSharedPreferences(title, 0).getInt(title, 0);
+                int shownCount = activity.getSharedPreferences(title, Context.MODE_PRIVATE).getInt(title, 0);
                 if (shownCount == 0) {
                     shownCount++;
-                    SharedPreferences.Editor editor = activity.getSharedPreferences(title, 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences(title, Context.MODE_PRIVATE).edit();
                     editor.putInt(title, shownCount);
                     // apply() writes to disk asynchronously, but the in-memory value updates at
                     // once, so a second call in the same process already sees 1.
@@ -240,7 +241,7 @@ public final class AdLoader {
         Intrinsics.checkNotNullExpressionValue(activity.getResources(), "context.resources");
         // The width is the screen width minus 20dp. For example, 1080px at density 3.0 gives 1080
         // - 60 = 1020.
-        ADSuyiAdSize adSize = new ADSuyiAdSize(screenWidth - ((int) (((float) 20) * activity.getResources().getDisplayMetrics().density)), 0);
+        ADSuyiAdSize adSize = new ADSuyiAdSize(screenWidth - ((int) (20 * activity.getResources().getDisplayMetrics().density)), 0);
 
 
         ADSuyiExtraParams params = builder.adSize(adSize).nativeAdPlayWithMute(false).build();

@@ -70,14 +70,14 @@ public final class NativeAdListener implements ADSuyiNativeAdListener {
             // Released ads are not rendered. The cast assumes this slot delivers express ad infos;
             // any other type throws ClassCastException.
             if (!ADSuyiAdUtil.adInfoIsRelease(adInfo) && adInfo != null) {
-                ADSuyiNativeExpressAdInfo adInfo1 = (ADSuyiNativeExpressAdInfo) adInfo;
+                ADSuyiNativeExpressAdInfo expressAdInfo = (ADSuyiNativeExpressAdInfo) adInfo;
 
-                View adView = adInfo1.getNativeExpressAdView(container);
+                View adView = expressAdInfo.getNativeExpressAdView(container);
 
                 // The container is cleared first so that only one ad view stays inside it.
                 container.removeAllViews();
                 ADSuyiViewUtil.addAdViewToAdContainer(container, adView);
-                adInfo1.render(container);
+                expressAdInfo.render(container);
             }
         }
     }

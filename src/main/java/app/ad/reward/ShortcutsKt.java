@@ -31,9 +31,9 @@ public final class ShortcutsKt {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW).putExtra("shortcut", id);
 
-        // Only the exact id "2" opens ShortcutLauncher. Every other id, including the "uninstall_"
+        // Only the exact id "2" opens SpecialEventActivity. Every other id, including the "uninstall_"
         // ones, opens ExternalAdActivity.
-        if (Intrinsics.areEqual((Object) id, (Object) "2")) {
+        if (Intrinsics.areEqual(id, "2")) {
             intent.setClass(activity, SpecialEventActivity.class);
         } else{
             intent.setClass(activity, ExternalAdActivity.class);
@@ -73,7 +73,7 @@ public final class ShortcutsKt {
          List<ShortcutInfo> list = CollectionsKt.listOf(new ShortcutInfo[]{shortcut1, shortcut2, shortcut3, shortcut4});
 
 
-        ((ShortcutManager) activity.getSystemService(ShortcutManager.class)).setDynamicShortcuts(list);
+        activity.getSystemService(ShortcutManager.class).setDynamicShortcuts(list);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class ShortcutsKt {
         String label4 = App.getInstance().getString(2131690129);
         ShortcutInfo shortcut4 = createShortcut(activity, label4 != null ? StringHelper.replaceText(label4, "lf") : "", "uninstall_3", 2131558484);
          List<ShortcutInfo> list = CollectionsKt.listOf(new ShortcutInfo[]{shortcut2, shortcut3, shortcut4, shortcut1});
-        ((ShortcutManager) activity.getSystemService(ShortcutManager.class)).setDynamicShortcuts(list);
+        activity.getSystemService(ShortcutManager.class).setDynamicShortcuts(list);
   }
 
     /**
@@ -99,7 +99,7 @@ public final class ShortcutsKt {
     public static final void removeShortcuts(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        ShortcutManager shortcutManager = (ShortcutManager) activity.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = activity.getSystemService(ShortcutManager.class);
         Intrinsics.checkNotNullExpressionValue(shortcutManager, "systemService");
         // This reads only dynamic shortcuts, so a shortcut that is pinned but no longer dynamic is
         // never found or disabled here.
@@ -109,14 +109,14 @@ public final class ShortcutsKt {
         for (Object element : oldList) {
             ShortcutInfo it = (ShortcutInfo) element;
             Intrinsics.checkNotNullExpressionValue(it, "info");
-            if (Intrinsics.areEqual((Object) it.getId(), (Object) "1") || Intrinsics.areEqual((Object) it.getId(), (Object) "2")) {
+            if (Intrinsics.areEqual(it.getId(), "1") || Intrinsics.areEqual(it.getId(), "2")) {
                 ids.add(element);
             }
         }
 
          List<String> list = new ArrayList<>();
 
-        for (Object item : (Iterable) ids) {
+        for (Object item : ids) {
             ShortcutInfo it = (ShortcutInfo) item;
             String id = it.getId();
             Intrinsics.checkNotNullExpressionValue(id, "info.id");
