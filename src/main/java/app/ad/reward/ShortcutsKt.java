@@ -6,6 +6,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 
+import com.lannolia.comic.R;
 import com.lannolia.comic.app.App;
 import com.lannolia.comic.mvvm.view.activity.ExternalAdActivity;
 import com.lannolia.comic.mvvm.view.activity.SpecialEventActivity;
@@ -60,16 +61,16 @@ public final class ShortcutsKt {
 
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        String label1 = App.getInstance().getString(2131690127);
+        String label1 = App.getInstance().getString(R.string.uninstall_label_1);
         // A null label becomes an empty string. ShortcutInfo.Builder rejects an empty short label,
         // so this relies on the string resource resolving.
-        ShortcutInfo shortcut1 = createShortcut(activity, label1 != null ? StringHelper.replaceText(label1, "lf") : "", "uninstall_1", 2131558482);
-        String label2 = App.getInstance().getString(2131690128);
-        ShortcutInfo shortcut2 = createShortcut(activity, label2 != null ? StringHelper.replaceText(label2, "lf") : "", "uninstall_2", 2131558483);
-        String label3 = App.getInstance().getString(2131690129);
-        ShortcutInfo shortcut3 = createShortcut(activity, label3 != null ? StringHelper.replaceText(label3, "lf") : "", "uninstall_3", 2131558484);
-        String label4 = App.getInstance().getString(2131690130);
-        ShortcutInfo shortcut4 = createShortcut(activity, label4 != null ? StringHelper.replaceText(label4, "lf") : "", "uninstall_4", 2131558485);
+        ShortcutInfo shortcut1 = createShortcut(activity, label1 != null ? StringHelper.replaceText(label1, "lf") : "", "uninstall_1", R.mipmap.ic_uninstall_1);
+        String label2 = App.getInstance().getString(R.string.uninstall_label_2);
+        ShortcutInfo shortcut2 = createShortcut(activity, label2 != null ? StringHelper.replaceText(label2, "lf") : "", "uninstall_2", R.mipmap.ic_uninstall_2);
+        String label3 = App.getInstance().getString(R.string.uninstall_label_3);
+        ShortcutInfo shortcut3 = createShortcut(activity, label3 != null ? StringHelper.replaceText(label3, "lf") : "", "uninstall_3", R.mipmap.ic_uninstall_3);
+        String label4 = App.getInstance().getString(R.string.uninstall_label_4);
+        ShortcutInfo shortcut4 = createShortcut(activity, label4 != null ? StringHelper.replaceText(label4, "lf") : "", "uninstall_4", R.mipmap.ic_uninstall_4);
          List<ShortcutInfo> list = CollectionsKt.listOf(new ShortcutInfo[]{shortcut1, shortcut2, shortcut3, shortcut4});
 
 
@@ -82,13 +83,13 @@ public final class ShortcutsKt {
      */
     public static final void setDiscountShortcuts(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ShortcutInfo shortcut1 = createShortcut(activity, "限时秒杀折扣会员", "2", 2131558704);
-        String label2 = App.getInstance().getString(2131690127);
-        ShortcutInfo shortcut2 = createShortcut(activity, label2 != null ? StringHelper.replaceText(label2, "lf") : "", "uninstall_1", 2131558482);
-        String label3 = App.getInstance().getString(2131690128);
-        ShortcutInfo shortcut3 = createShortcut(activity, label3 != null ? StringHelper.replaceText(label3, "lf") : "", "uninstall_2", 2131558483);
-        String label4 = App.getInstance().getString(2131690129);
-        ShortcutInfo shortcut4 = createShortcut(activity, label4 != null ? StringHelper.replaceText(label4, "lf") : "", "uninstall_3", 2131558484);
+        ShortcutInfo shortcut1 = createShortcut(activity, "限时秒杀折扣会员", "2", R.mipmap.ic_discount_vip);
+        String label2 = App.getInstance().getString(R.string.uninstall_label_1);
+        ShortcutInfo shortcut2 = createShortcut(activity, label2 != null ? StringHelper.replaceText(label2, "lf") : "", "uninstall_1", R.mipmap.ic_uninstall_1);
+        String label3 = App.getInstance().getString(R.string.uninstall_label_2);
+        ShortcutInfo shortcut3 = createShortcut(activity, label3 != null ? StringHelper.replaceText(label3, "lf") : "", "uninstall_2", R.mipmap.ic_uninstall_2);
+        String label4 = App.getInstance().getString(R.string.uninstall_label_3);
+        ShortcutInfo shortcut4 = createShortcut(activity, label4 != null ? StringHelper.replaceText(label4, "lf") : "", "uninstall_3", R.mipmap.ic_uninstall_3);
          List<ShortcutInfo> list = CollectionsKt.listOf(new ShortcutInfo[]{shortcut2, shortcut3, shortcut4, shortcut1});
         activity.getSystemService(ShortcutManager.class).setDynamicShortcuts(list);
   }
