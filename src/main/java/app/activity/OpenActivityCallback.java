@@ -13,14 +13,12 @@ public class OpenActivityCallback implements ActionCallback {
     public void onPrepare(PlaybackController.PlaybackCallback callback) {
         // The callback must be a PlaybackHost; its player is routed to this activity's state
         // handler.
-        PlaybackHost h = ((PlaybackHost) callback);
-        h.player.stateHandler = this.activity.stateHandler;
+        ((PlaybackHost) callback).player.stateHandler = this.activity.stateHandler;
 
     }
 
     @Override
     public void onFinish() {
-        SpeechVoiceOpenActivity activity = this.activity;
         // The landing page opens at most once.
         if (activity.linkOpened) {
             return;

@@ -20,7 +20,6 @@ public class SloganReadCallback implements SloganReader.Callback {
 
     @Override
     public void onComplete() {
-        int state = SpeechVoiceSloganReadActivity.STATE;
         // Completion always passes the fixed flags false and true.
         activity.handleReadResult(false, true);
     }

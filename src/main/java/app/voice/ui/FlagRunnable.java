@@ -9,9 +9,8 @@ public final class FlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReadViewCallback readViewCallback = task;
         // The flag is set before tryFinish so that the check sees the delay as passed.
-        readViewCallback.delayPassed.set(true);
-        readViewCallback.tryFinish();
+        task.delayPassed.set(true);
+        task.tryFinish();
     }
 }

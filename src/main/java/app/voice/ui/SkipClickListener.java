@@ -19,19 +19,17 @@ public final class SkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceAdPresenter presenter1 = presenter;
-        PlaybackController.PlaybackCallback cb = callback;
-        int i;
+        int skipType;
         // Type 2 finishes playback and reports skiptype 0. Any other type closes through the
         // download registry and reports skiptype 1, without finishing playback here.
-        if (presenter1.closeType == 2) {
-            presenter1.finishPlayback(cb);
-            i = 0;
+        if (presenter.closeType == 2) {
+            presenter.finishPlayback(callback);
+            skipType = 0;
         } else {
-            i = 1;
+            skipType = 1;
             ExitManager.Holder.instance.exit();
         }
         StatHelper.trackEventParams("broadcast_skip_click",
-                Collections.singletonMap("skiptype", i));
+                Collections.singletonMap("skiptype", skipType));
     }
 }
