@@ -12,7 +12,7 @@ import app.sdk.core.util.MallUtil;
 public abstract class AbstractAdActivity extends BaseActivity {
 
     public VoiceRecognizer controller;
-    public AudioPlayer eventTracker;
+    public AudioPlayer audioPlayer;
 
     /**
      * Wires the recognizer and its skip listener to this activity. adDetail is read only once
@@ -21,15 +21,15 @@ public abstract class AbstractAdActivity extends BaseActivity {
     @Override
     public void initialize() {
         this.controller = new VoiceRecognizer();
-        ((VoiceRecognizer) this.controller).activity = this;
+        this.controller.activity = this;
         VoiceSkipListener skipListener = new VoiceSkipListener();
-        ((VoiceRecognizer) this.controller).skipListener = skipListener;
+        this.controller.skipListener = skipListener;
         skipListener.recognizerCallback = new RecognizerCallback(this.controller);
         skipListener.activity = this;
         skipListener.recorder = new VoiceRecorder(this, new RecordCallback(skipListener));
-        ((VoiceRecognizer) this.controller).adDetail = this.adDetail;
-        this.eventTracker = MallUtil.getAudioPlayer();
-        this.eventTracker.attach(this);
+        this.controller.adDetail = this.adDetail;
+        this.audioPlayer = MallUtil.getAudioPlayer();
+        this.audioPlayer.attach(this);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class AbstractAdActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.eventTracker.detach(this);
+        this.audioPlayer.detach(this);
         this.controller.release();
     }
 

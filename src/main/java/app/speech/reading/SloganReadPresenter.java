@@ -34,7 +34,6 @@ public class SloganReadPresenter extends QaReadBase implements QaReadBase.QaRead
 
     public XfermodeTextView sloganText;
     public TextView answerText;
-    public XlxVoiceCustomVoiceImage voiceImage2;
     public CountDownTextView countDownText;
 
     public boolean autoStopVoice;
@@ -51,7 +50,6 @@ public class SloganReadPresenter extends QaReadBase implements QaReadBase.QaRead
         super(activity, recognizer, false, adResult, voiceImage);
         this.tipView = tipView;
         this.viewCallback = viewCallback;
-        this.voiceImage2 = voiceImage;
         this.answerText = answerText;
         this.sloganText = sloganText;
         this.countDownText = countDownText;
@@ -73,7 +71,6 @@ public class SloganReadPresenter extends QaReadBase implements QaReadBase.QaRead
         this.sloganMode = sloganMode;
         this.tipView = tipView;
         this.viewCallback = viewCallback;
-        this.voiceImage2 = voiceImage;
         this.answerText = answerText;
         this.sloganText = sloganText;
         this.countDownText = countDownText;
@@ -83,12 +80,12 @@ public class SloganReadPresenter extends QaReadBase implements QaReadBase.QaRead
     }
 
     @Override
-    public void onQaStart(PlaybackCallback voice) {
+    public void onQaStart(PlaybackCallback callback) {
         // super runs first because it sets pageConfig, attaches the record listener and wires the
         // recognizer before auto-recording can begin.
-        super.onQaStart(voice);
+        super.onQaStart(callback);
         if (autoStopVoice) {
-            voiceImage2.startAutoRecord();
+            voiceImage.startAutoRecord();
         }
     }
 

@@ -36,7 +36,6 @@ public class TextQaReadPresenter extends QaReadBase implements QaReadBase.QaRead
 
     public TextView successText;
     public GestureGuideView gestureGuide;
-    public XlxVoiceCustomVoiceImage voiceImage2;
 
     public TextQaReadPresenter(Activity activity, VoiceRecognizer recognizer, SingleAdDetailResult adResult,
                                XlxVoiceCustomVoiceImage voiceImage, View answerContainer,
@@ -45,7 +44,6 @@ public class TextQaReadPresenter extends QaReadBase implements QaReadBase.QaRead
         super(activity, recognizer, true, adResult, voiceImage);
         this.answerContainer = answerContainer;
         this.tipView = tipView;
-        this.voiceImage2 = voiceImage;
         this.answerAdapter = answerAdapter;
         this.answerList = answerList;
         this.answerText = answerText;
@@ -111,7 +109,7 @@ public class TextQaReadPresenter extends QaReadBase implements QaReadBase.QaRead
     @Override
     public void onQaReady(PlaybackCallback callback, String readSuccess) {
         TipHelper.showTip(tipView, adResult, "tip_success");
-        voiceImage2.finishRecord();
+        voiceImage.finishRecord();
         answerList.setVisibility(View.INVISIBLE);
         answerText.setVisibility(View.VISIBLE);
 

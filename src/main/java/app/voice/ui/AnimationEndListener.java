@@ -9,8 +9,8 @@ import android.animation.AnimatorListenerAdapter;
 public class AnimationEndListener extends AnimatorListenerAdapter {
     public final ReadViewCallback host;
 
-    public AnimationEndListener(ReadViewCallback builder) {
-        host = builder;
+    public AnimationEndListener(ReadViewCallback host) {
+        this.host = host;
     }
 
     @Override

@@ -17,24 +17,24 @@ import app.voice.audio.AudioPlayer;
  */
 public class AppIntroPage extends VoiceAdPresenter {
     public AppIntroPage(
-            RecyclerView imgAppInfo,
-            TextView tvAppName,
-            TextView tvAppDesc,
-            TextView tvIntroTab,
-            String taskKey,
-            String appName,
-            int introTime,
-            int backTime,
-            int appIntroduceSwipe,
-            List<AdAppIntroduceInfoList> adAppIntroduceInfoList,
-            MessageDialog dialog,
-            AudioPlayer playerListener,
-            AudioHelper propertyListener,
-            String advertLogo
+            RecyclerView listView,
+            TextView countView,
+            TextView skipView,
+            TextView subtitleView,
+            String tips,
+            String tipsBold,
+            int duration,
+            int closeType,
+            int firstCloseTime,
+            List<AdAppIntroduceInfoList> introList,
+            MessageDialog messageDialog,
+            AudioPlayer audioPlayer,
+            AudioHelper audioHelper,
+            String audioUrl
     ) {
         // The argument order must match the superclass constructor. Several neighbours share a
         // type (TextView, int), so a swap would still compile.
-        super(imgAppInfo, tvAppName, tvAppDesc, tvIntroTab, taskKey, appName, introTime, backTime,
-                appIntroduceSwipe, adAppIntroduceInfoList, dialog,playerListener, propertyListener,advertLogo);
+        super(listView, countView, skipView, subtitleView, tips, tipsBold, duration, closeType,
+                firstCloseTime, introList, messageDialog, audioPlayer, audioHelper, audioUrl);
     }
 }

@@ -19,12 +19,10 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OpenPackageHandler handler = target;
-        PlaybackController.PlaybackCallback cb = callback;
-        ActionCallback action = handler.voicePlayer;
+        ActionCallback action = target.actionCallback;
         if (action != null) {
-            action.onAction(cb);
+            action.onAction(callback);
         }
-        ((PlaybackHost) cb).proceed();
+        ((PlaybackHost) callback).proceed();
     }
 }

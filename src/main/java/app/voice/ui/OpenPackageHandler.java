@@ -41,8 +41,8 @@ public class OpenPackageHandler implements PlaybackController {
     public XfermodeTextView maskText;
     public TextView closeText;
     public GestureGuideView guideView;
-    public AudioPlayer voiceListener;
-    public ActionCallback voicePlayer;
+    public AudioPlayer voicePlayer;
+    public ActionCallback actionCallback;
     /**
      * new Handler() binds to the looper of the thread that creates this object, and the delayed
      * steps run there.
@@ -102,9 +102,9 @@ public class OpenPackageHandler implements PlaybackController {
                     @Override
                     public void onSuccess(Object result) {
                         String voiceUrl = adDetail.advertOpen.getVoiceUrl();
-                        if (voicePlayer != null) {
-                            // Cancels voicePlayer, if one is set, before the open voice starts.
-                            voicePlayer.cancel();
+                        if (actionCallback != null) {
+                            // Cancels actionCallback, if one is set, before the open voice starts.
+                            actionCallback.cancel();
                         }
                         // With automatic open or a close reward, the close text stays but stops
                         // taking clicks. Its reward tip appears only when readingNoReward is 0.
@@ -120,9 +120,9 @@ public class OpenPackageHandler implements PlaybackController {
                         // With a voice URL, what happens next is left to PlayCompleteListener.
                         // Without one, onOpenSuccess runs after 1000 ms.
                         if (!TextUtils.isEmpty(voiceUrl)) {
-                            voiceListener = MallUtil.createPlayer();
-                            voiceListener.setListener(new PlayCompleteListener(OpenPackageHandler.this, playbackCallback));
-                            voiceListener.play(voiceUrl);
+                            voicePlayer = MallUtil.createPlayer();
+                            voicePlayer.setListener(new PlayCompleteListener(OpenPackageHandler.this, playbackCallback));
+                            voicePlayer.play(voiceUrl);
                         } else {
                             handler.postDelayed(() -> onOpenSuccess(playbackCallback), 1000);
                         }
@@ -177,20 +177,20 @@ public class OpenPackageHandler implements PlaybackController {
     }
 
     /**
-     * Pause and resume reach only the open voice. Until it starts, voiceListener is null and both
+     * Pause and resume reach only the open voice. Until it starts, voicePlayer is null and both
      * do nothing.
      */
     @Override
     public void onShow() {
-        if (voiceListener != null) {
-            voiceListener.resume();
+        if (voicePlayer != null) {
+            voicePlayer.resume();
         }
     }
 
     @Override
     public void onHide() {
-        if (voiceListener != null) {
-            voiceListener.pause();
+        if (voicePlayer != null) {
+            voicePlayer.pause();
         }
     }
 
@@ -198,9 +198,9 @@ public class OpenPackageHandler implements PlaybackController {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (voiceListener != null) {
-            voiceListener.setListener(null);
-            voiceListener.stop();
+        if (voicePlayer != null) {
+            voicePlayer.setListener(null);
+            voicePlayer.stop();
         }
     }
 }

@@ -70,9 +70,9 @@ public class VoiceAdPresenter implements PlaybackController {
      * Only this constructor records the activity and the allowVolumeAdjust flag; the others leave
      * volume adjusting on and adResult unset.
      */
-    public VoiceAdPresenter(Activity adView, RecyclerView listView, TextView countView, TextView skipView,
+    public VoiceAdPresenter(Activity activity, RecyclerView listView, TextView countView, TextView skipView,
                             SingleAdDetailResult result, VoiceListener voiceListener, AudioHelper audioHelper, boolean allowVolumeAdjust) {
-        activity = adView;
+        this.activity = activity;
         hasActivity = true;
         this.skipView = skipView;
         this.listView = listView;

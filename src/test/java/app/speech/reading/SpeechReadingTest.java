@@ -90,10 +90,10 @@ public class SpeechReadingTest {
         // AbstractAdActivity: back is ignored; leaving releases the engine and the player.
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
-        assertSame(screen, screen.eventTracker.activity);
+        assertSame(screen, screen.audioPlayer.activity);
         screenControl.destroy();
         assertFalse(AsrRecognizer.isInited);
-        assertNull(screen.eventTracker.activity);
+        assertNull(screen.audioPlayer.activity);
     }
 
     @Test

@@ -57,13 +57,13 @@ public class OpenPackageHandlerTest {
         });
         SpeechVoiceReadActivity screen = controller.get();
         RevealStepsTest.tap(screen.voiceImage);
-        VoiceAwait.until(() -> screen.openPackage.voiceListener != null);
+        VoiceAwait.until(() -> screen.openPackage.voicePlayer != null);
         assertEquals(View.GONE, screen.closeView.getVisibility());
         RevealStepsTest.advance(10);
         controller.pause();
-        assertFalse(screen.openPackage.voiceListener.player.isPlaying());
+        assertFalse(screen.openPackage.voicePlayer.player.isPlaying());
         controller.resume();
-        assertTrue(screen.openPackage.voiceListener.player.isPlaying());
+        assertTrue(screen.openPackage.voicePlayer.player.isPlaying());
         assertFalse(screen.voiceImage.isSelected());
         RevealStepsTest.advance(2100);
         assertTrue(screen.voiceImage.isSelected());

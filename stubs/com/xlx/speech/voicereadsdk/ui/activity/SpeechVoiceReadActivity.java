@@ -136,7 +136,7 @@ public class SpeechVoiceReadActivity extends BaseActivity {
                 adDetail.playFirstShowClose, adDetail.playFirstShowCloseTime, intro.infoList, null, MallUtil.getAudioPlayer(),
                 new AudioHelper(this), intro.audio);
         openPackage = new OpenPackageHandler(adDetail, voiceImage, tipView, maskText, closeView, guideView);
-        openPackage.voicePlayer = new ActionCallback() {
+        openPackage.actionCallback = new ActionCallback() {
             @Override
             public void onFinish() {
                 rewardOverlay.show();

@@ -58,7 +58,7 @@ public class SpeechVoiceOpenActivity extends AbstractAdActivity {
         actionCallback = new OpenActivityCallback(this);
         presenter.actionCallback = actionCallback;
         host = new PlaybackHost(adDetail, adDetail.pageConfig);
-        host.player = eventTracker;
+        host.player = audioPlayer;
         host.add(presenter);
         host.proceed();
     }

@@ -90,7 +90,7 @@ public class SpeechVoiceSloganReadActivity extends AbstractAdActivity {
             presenter = slogan;
         }
         host = new PlaybackHost(adDetail, adDetail.pageConfig);
-        host.player = eventTracker;
+        host.player = audioPlayer;
         host.add(presenter);
         host.endAction = () -> sloganText.startRead(new SloganReadCallback(this));
         host.proceed();
