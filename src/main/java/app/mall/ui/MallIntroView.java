@@ -1,7 +1,6 @@
 package app.mall.ui;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -173,41 +172,31 @@ public class MallIntroView extends FrameLayout {
         // The name uses the position in ms, e.g. logId 42 at 8450 ms gives "42-8450.jpg". Frames
         // taken at different positions get different files.
         File file = new File(activity.getCacheDir(), adDetail.logId + "-" + ((VideoPlayer) videoController).player.getCurrentPosition() + ".jpg");
-        Bitmap bitmap = ((TextureView) playerView).getBitmap();
+        Bitmap bitmap = playerView.getBitmap();
         if (adDetail.advertGoods.getPageType() == 1) {
-            Activity activity = this.activity;
-            SingleAdDetailResult adDetailResult = adDetail;
             String saveFile = MallUtil.saveBitmap(bitmap, file);
             boolean fromReplay = this.activity.fromReplay;
-            int i = SpeechVoiceTiktokMallLandingActivity.requestCode;
             Intent intent = new Intent(activity, SpeechVoiceTiktokMallLandingActivity.class);
-            intent.putExtra("data", adDetailResult);
+            intent.putExtra("data", adDetail);
             intent.putExtra("EXTRA_BACKGROUND_FILE", saveFile);
             intent.putExtra("EXTRA_FROM_REPLAY", fromReplay);
-            // Every branch requests its result with code 976, so result handling must match 976.
-            activity.startActivityForResult(intent, 976);
+            activity.startActivityForResult(intent, SpeechVoiceTiktokMallLandingActivity.requestCode);
         } else if (adDetail.advertGoods.getPageType() == 3) {
-            Activity activity = this.activity;
-            SingleAdDetailResult adDetailResult = adDetail;
             String saveFile = MallUtil.saveBitmap(bitmap, file);
             boolean fromReplay = this.activity.fromReplay;
-            int i = SpeechVoiceTiktokMallBottomPopupLandingActivity.requestCode;
             Intent intent = new Intent(activity, SpeechVoiceTiktokMallBottomPopupLandingActivity.class);
-            intent.putExtra("data", adDetailResult);
+            intent.putExtra("data", adDetail);
             intent.putExtra("EXTRA_BACKGROUND_FILE", saveFile);
             intent.putExtra("EXTRA_FROM_REPLAY", fromReplay);
-            activity.startActivityForResult(intent, 976);
+            activity.startActivityForResult(intent, SpeechVoiceTiktokMallBottomPopupLandingActivity.requestCode);
         } else {
-            Activity activity = this.activity;
-            SingleAdDetailResult adDetailResult = adDetail;
             String saveFile = MallUtil.saveBitmap(bitmap, file);
             boolean fromReplay = this.activity.fromReplay;
-            int i = SpeechVoiceTiktokMallPopupLandingActivity.requestCode;
             Intent intent = new Intent(activity, SpeechVoiceTiktokMallPopupLandingActivity.class);
-            intent.putExtra("data", adDetailResult);
+            intent.putExtra("data", adDetail);
             intent.putExtra("EXTRA_BACKGROUND_FILE", saveFile);
             intent.putExtra("EXTRA_FROM_REPLAY", fromReplay);
-            activity.startActivityForResult(intent, 976);
+            activity.startActivityForResult(intent, SpeechVoiceTiktokMallPopupLandingActivity.requestCode);
         }
         // Fades into whichever landing activity was started above.
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -230,9 +219,9 @@ public class MallIntroView extends FrameLayout {
         BigDecimal jumpTime = new BigDecimal(advertGoods.getVideoJumpShowTime());
         ((VideoPlayer) videoController).setQaListener(new QaAudioListener() {
             @Override
-            public void onError(int i) {
+            public void onError(int what) {
                 // 如果视频控制器挂掉，提示错误
-                if (i != 0) {
+                if (what != 0) {
                     MallUtil.showMessage("视频加载失败", false);
                     countDownLayout.setVisibility(VISIBLE);
                     if (skipView.getVisibility() != View.VISIBLE) {

@@ -24,7 +24,7 @@ public class DownloadManager {
     }
 
     public final File folder;
-    public final Object downloadIndex = new DownloadStore();
+    public final DownloadStore downloadIndex = new DownloadStore();
     public final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,13 +35,12 @@ public class DownloadManager {
 
     /** Starts downloading url under id, unless that id is already downloading or done. */
     public void addDownload(String id, String url) {
-        DownloadStore store = (DownloadStore) downloadIndex;
-        DownloadEntry known = store.entries.get(id);
+        DownloadEntry known = downloadIndex.entries.get(id);
         if (known != null && known.state != DownloadEntry.STATE_FAILED) {
             return;
         }
         DownloadEntry entry = new DownloadEntry(id, url, new File(folder, id).getPath(), DownloadEntry.STATE_DOWNLOADING);
-        store.entries.put(id, entry);
+        downloadIndex.entries.put(id, entry);
         executor.execute(() -> {
             folder.mkdirs();
             try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(entry.path)) {

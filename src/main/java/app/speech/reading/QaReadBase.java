@@ -6,6 +6,7 @@ import android.util.Log;
 import com.xlx.speech.voicereadsdk.bean.QaSpeechVoiceResult;
 import com.xlx.speech.voicereadsdk.bean.resp.PageConfig;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+import com.xlx.speech.voicereadsdk.constant.VoiceConstant;
 import com.xlx.speech.voicereadsdk.ui.widget.XlxVoiceCustomVoiceImage;
 
 import java.util.Date;
@@ -113,7 +114,7 @@ public class QaReadBase implements PlaybackController {
         Log.i("MyLogger", "updateAdTipByType type >> $type");
 
         switch (errCode) {
-            case 2100:
+            case VoiceConstant.NET_ERROR_CODE:
                 if (presenter.listener != null) {
                     presenter.listener.onTip("tip_no_net");
                 }

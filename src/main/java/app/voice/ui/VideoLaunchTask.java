@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.media.offline.DownloadEntry;
 import app.media.offline.DownloadManager;
-import app.media.offline.DownloadStore;
 import app.sdk.core.util.MallUtil;
 import app.voice.playback.PlaybackController;
 import app.voice.playback.PlaybackHost;
@@ -67,9 +66,8 @@ public class VideoLaunchTask extends PlaybackStarter {
                 ((ExoVideoDownloader) downloader).context);
         boolean alreadyCached;
         try {
-            DownloadEntry entry = ((DownloadStore) manager.downloadIndex).getDownload(MallUtil.cacheKey(videoPath));
-            // Download states 3 and 4 need no further waiting.
-            alreadyCached = entry != null && (entry.state == 3 || entry.state == 4);
+            DownloadEntry entry = manager.downloadIndex.getDownload(MallUtil.cacheKey(videoPath));
+            alreadyCached = entry != null && (entry.state == DownloadEntry.STATE_COMPLETED || entry.state == DownloadEntry.STATE_FAILED);
         } catch (IOException e) {
             e.printStackTrace();
             alreadyCached = false;

@@ -85,7 +85,7 @@ public class VideoLaunchTaskTest {
     @Test
     public void aCachedOrFailingVideoWaitsOnlyForTheDelay() throws Exception {
         String video = "http://127.0.0.1:1/never.mp4";
-        DownloadStore store = (DownloadStore) ExoDownloadService.ManagerFactory.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex;
+        DownloadStore store = ExoDownloadService.ManagerFactory.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex;
         store.entries.put(MallUtil.cacheKey(video), new DownloadEntry(MallUtil.cacheKey(video), video, "", DownloadEntry.STATE_COMPLETED));
         SpeechVoiceTiktokMallIntroduceActivity cached = introWithVideo(video);
         cached.host.proceed();
