@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.component.media.video.VideoPlayer;
 
 import app.sdk.core.util.MallUtil;
@@ -25,7 +24,6 @@ import app.voice.ui.ViewStateListener;
  */
 public class SpeechVoiceMallLandingActivity extends BaseActivity {
 
-    public SingleAdDetailResult adDetail;
     public TextView loadingView, playView, infoView, actionView, closeView;
     public final VideoPlayer player = new VideoPlayer();
 

@@ -3,7 +3,6 @@ package com.xlx.speech.voicereadsdk.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.component.media.video.ExoVideoDownloader;
 import com.xlx.speech.voicereadsdk.component.media.video.VideoHost;
 import com.xlx.speech.voicereadsdk.component.media.video.VideoPlayer;
@@ -24,7 +23,6 @@ import app.voice.ui.VideoLaunchTask;
  */
 public class SpeechVoiceTiktokMallIntroduceActivity extends BaseActivity {
 
-    public SingleAdDetailResult adDetail;
     public final VideoPlayer videoPlayer = new VideoPlayer();
     public final DelayedRunner presenter = new Ticker();
     public long offsetMs;

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
-
 import app.voice.core.base.BaseActivity;
 
 /**
@@ -18,8 +16,6 @@ import app.voice.core.base.BaseActivity;
 public class SpeechVoiceTiktokMallLandingActivity extends BaseActivity {
 
     public static int requestCode = 976;
-
-    public SingleAdDetailResult adDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
