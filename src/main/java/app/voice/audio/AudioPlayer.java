@@ -1,5 +1,6 @@
 package app.voice.audio;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -19,19 +20,19 @@ public class AudioPlayer {
     public int playMode;
     public boolean prepared;
     public StateHandler stateHandler;
-    public android.app.Activity activity;
+    public Activity activity;
 
     /** Hears the player's states. */
     public interface StateHandler {
         void sendState(int state);
     }
 
-    public void attach(android.app.Activity activity) {
+    public void attach(Activity activity) {
         this.activity = activity;
     }
 
     /** Stops the player when it leaves the screen it is attached to. */
-    public void detach(android.app.Activity activity) {
+    public void detach(Activity activity) {
         if (this.activity == activity) {
             stop();
             this.activity = null;

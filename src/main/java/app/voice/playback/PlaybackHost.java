@@ -6,6 +6,8 @@ import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.voice.audio.AudioPlayer;
+
 /**
  * Runs a page's steps in order, giving each the page data; a step's proceed starts the next, and
  * after the last one the host's end action runs. Show and hide reach the running step, release
@@ -20,7 +22,7 @@ public class PlaybackHost implements PlaybackController.PlaybackCallback {
     public int current = -1;
     public Runnable endAction;
     /** The screen's audio player, whose states its screen may hear. */
-    public app.voice.audio.AudioPlayer player;
+    public AudioPlayer player;
 
     public PlaybackHost(SingleAdDetailResult adDetail, PageConfig pageConfig) {
         state.adDetail = adDetail;

@@ -23,6 +23,7 @@ import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.bean.req.BaseAppInfo;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
+import com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.voice.audio.AudioPlayer;
 import app.voice.core.user.UserHolder;
 import app.voice.net.IgnoreResultCallback;
 import app.voice.net.RequestParams;
@@ -88,17 +90,17 @@ public class MallUtil {
     /** Whether the voice step keeps touches off its list while it plays. */
     public static boolean blockListTouch = true;
 
-    private static app.voice.audio.AudioPlayer audioPlayer;
+    private static AudioPlayer audioPlayer;
 
     /** The SDK's one audio player. */
-    public static app.voice.audio.AudioPlayer getAudioPlayer() {
+    public static AudioPlayer getAudioPlayer() {
         if (audioPlayer == null) {
-            audioPlayer = new app.voice.audio.AudioPlayer();
+            audioPlayer = new AudioPlayer();
         }
         return audioPlayer;
     }
 
-    public static app.voice.audio.AudioPlayer getPlayer() {
+    public static AudioPlayer getPlayer() {
         return getAudioPlayer();
     }
 
@@ -108,8 +110,8 @@ public class MallUtil {
     }
 
     /** A new player for a step's own voice. */
-    public static app.voice.audio.AudioPlayer createPlayer() {
-        return new app.voice.audio.AudioPlayer();
+    public static AudioPlayer createPlayer() {
+        return new AudioPlayer();
     }
 
     public static void showMessage(String message) {
@@ -139,7 +141,7 @@ public class MallUtil {
      */
     public static void openBuyLink(Activity activity, String logId, int buyUrlType, String buyUrl, List<String> packageNames, String unInstallTips) {
         if (buyUrlType == 1) {
-            activity.startActivity(new Intent(activity, com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity.class)
+            activity.startActivity(new Intent(activity, SpeechWebViewActivity.class)
                     .putExtra("url", buyUrl).putExtra("logId", logId));
             return;
         }
@@ -241,7 +243,7 @@ public class MallUtil {
 
     /** Opens the ad's landing page (its link, shown the way landingMode names) in the SDK's web page. */
     public static void openLandingPage(Activity activity, String landingData, int landingMode, SingleAdDetailResult adDetail) {
-        activity.startActivity(new Intent(activity, com.xlx.speech.voicereadsdk.ui.activity.SpeechWebViewActivity.class)
+        activity.startActivity(new Intent(activity, SpeechWebViewActivity.class)
                 .putExtra("url", landingData).putExtra("landingMode", landingMode).putExtra("data", adDetail));
     }
 

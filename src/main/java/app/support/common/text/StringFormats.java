@@ -3,6 +3,9 @@ package app.support.common.text;
 import android.content.Context;
 import android.util.Log;
 
+import com.xlx.speech.voicereadsdk.bean.AdSlot;
+import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager;
+
 /**
  * Log lines and string resources by name.
  */
@@ -16,7 +19,7 @@ public final class StringFormats {
 
     /** The voice SDK's user: the one of the ad slot loaded last, or "". */
     public static String getUserId() {
-        com.xlx.speech.voicereadsdk.bean.AdSlot slot = com.xlx.speech.voicereadsdk.entrance.SpeechVoiceManager.getVoiceManager().getAdSlot();
+        AdSlot slot = SpeechVoiceManager.getVoiceManager().getAdSlot();
         return slot == null || slot.getUserId() == null ? "" : slot.getUserId();
     }
 

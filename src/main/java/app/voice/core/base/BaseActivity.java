@@ -3,6 +3,8 @@ package app.voice.core.base;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+
 import app.voice.core.dialog.LoadingDialog;
 import app.voice.core.download.ExitManager;
 
@@ -15,7 +17,7 @@ public class BaseActivity extends Activity {
     public LoadingDialog loadingDialog;
     public boolean resumed;
     /** The ad the screen shows. */
-    public com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult adDetail;
+    public SingleAdDetailResult adDetail;
 
     /** The screen's own wiring, run once its ad is read. */
     public void initialize() {

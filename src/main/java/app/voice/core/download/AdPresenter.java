@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.xlx.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.download.ApkDownloader;
@@ -30,7 +31,7 @@ public class AdPresenter implements DownloadHelper.Listener {
     private static final Map<String, AdPresenter> presenters = new HashMap<>();
 
     public final DownloadHelper helper;
-    public final Map<DownloadListener, Boolean> listeners = new java.util.LinkedHashMap<>();
+    public final Map<DownloadListener, Boolean> listeners = new LinkedHashMap<>();
 
     public AdPresenter(Activity activity, String adId, String logId, String packageName) {
         helper = new DownloadHelper(activity.getApplicationContext(), logId, adId, packageName);

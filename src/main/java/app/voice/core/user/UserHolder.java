@@ -1,8 +1,16 @@
 package app.voice.core.user;
 
+import com.xlx.speech.voicereadsdk.bean.HttpResponse;
+import com.xlx.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import app.voice.net.ApiClient;
+import app.voice.net.RequestParams;
 import net.ellazo.AdApi;
 import net.ellazo.BehaviorApi;
+import retrofit2.Call;
 
 /**
  * Holds the voice-ad server's APIs, made once by ApiClient for the base URL of the setting
@@ -20,13 +28,12 @@ public class UserHolder {
     }
 
     /** The experience page of the ad with tagId, for its reward text, in a page mode. */
-    public retrofit2.Call<com.xlx.speech.voicereadsdk.bean.HttpResponse<com.xlx.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo>> getExperiencePage(
-            String tagId, String rewardInfo, int pageMode) {
-        java.util.Map<String, Object> data = new java.util.HashMap<>();
+    public Call<HttpResponse<ExperienceAdvertPageInfo>> getExperiencePage(String tagId, String rewardInfo, int pageMode) {
+        Map<String, Object> data = new HashMap<>();
         data.put("tagId", tagId);
         data.put("rewardInfo", rewardInfo);
         data.put("pageMode", pageMode);
-        return api.getExperienceAdvertPage(app.voice.net.RequestParams.buildBaseParams(data));
+        return api.getExperienceAdvertPage(RequestParams.buildBaseParams(data));
     }
 
     public static class Holder {
