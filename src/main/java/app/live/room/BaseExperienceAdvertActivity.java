@@ -18,6 +18,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.bean.AdReward;
 import com.xlx.speech.voicereadsdk.bean.DownloadInfo;
@@ -44,7 +46,6 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 
-import compat.app.notify.NotificationBuilder;
 import app.voice.core.base.BaseActivity;
 import sdk.voice.core.report.StatHelper;
 import app.voice.core.user.UserHolder;
@@ -586,7 +587,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                BaseExperienceAdvertActivity.this.cancelRewardNotification();
                NotificationManager notificationManager = (NotificationManager) BaseExperienceAdvertActivity.this.getSystemService("notification");
                // From API 26 a notification needs a registered channel. The id must match the one
-               // passed to NotificationBuilder below.
+               // passed to NotificationCompat.Builder below.
                if (Build.VERSION.SDK_INT >= 26) {
                   String channelId = "voice_read_reward";
                   NotificationChannel notificationChannel = new NotificationChannel(channelId, "奖励领取提醒", NotificationManager.IMPORTANCE_HIGH);
@@ -604,17 +605,16 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                String guideTitle = BaseExperienceAdvertActivity.this.pageInfo != null ? BaseExperienceAdvertActivity.this.pageInfo.getGuideList().get(1).getTitle() : "注册体验";
                String originText = String.format("%s<font color='#FF295B'>【%s】</font>后，记得返回【%s】领奖<font color='#FF295B'>%s</font>噢~", guideTitle, BaseExperienceAdvertActivity.this.adData.getAdName(), MallUtil.getAppName(BaseExperienceAdvertActivity.this), BaseExperienceAdvertActivity.this.getCurrentReward().getRewardInfo());
                Spanned contentSpanned = Html.fromHtml(originText);
-               NotificationBuilder notificationBuilder = new NotificationBuilder(BaseExperienceAdvertActivity.this, "voice_read_reward");
-               notificationBuilder.notification.icon = R.drawable.xlx_voice_notification_icon;
-               notificationBuilder.priority = 1;
+               NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(BaseExperienceAdvertActivity.this, "voice_read_reward");
+               notificationBuilder.setSmallIcon(R.drawable.xlx_voice_notification_icon);
+               notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
-               // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification removes it.
-               notificationBuilder.setFlag(16, true);
+               notificationBuilder.setAutoCancel(true);
                notificationBuilder.setContentTitle(String.format("语音红包%s待领取", BaseExperienceAdvertActivity.this.getCurrentReward().getRewardInfo()));
                notificationBuilder.setContentText(contentSpanned);
                // The timestamp is set to the moment the reminder is posted, not to the build time.
-               notificationBuilder.notification.when = System.currentTimeMillis() + delay;
-               notificationBuilder.contentIntent = pendingIntent;
+               notificationBuilder.setWhen(System.currentTimeMillis() + delay);
+               notificationBuilder.setContentIntent(pendingIntent);
                Notification notification = notificationBuilder.build();
                BaseExperienceAdvertActivity.this.rewardNotifyTask = new ToastAndNotifyRunnable(BaseExperienceAdvertActivity.this, contentSpanned, notificationManager, notification);
                BaseExperienceAdvertActivity.this.handler.postDelayed(BaseExperienceAdvertActivity.this.rewardNotifyTask, delay);
