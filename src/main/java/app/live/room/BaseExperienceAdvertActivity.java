@@ -1,5 +1,6 @@
 package app.live.room;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -110,13 +112,10 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
     * @param startDownload 是否同时拉起应用
     */
    public void openUploadPage(boolean startDownload) {
-      SingleAdDetailResult adDetailResult = this.singleAdDetail;
-      MultipleRewardAdResult multipleRewardAdResult = this.multipleRewardResult;
-      ExperienceAdvertPageInfo info = this.pageInfo;
       Intent intent = new Intent(this, SpeechVoiceUploadPictureActivity.class);
-      intent.putExtra("data", adDetailResult);
-      intent.putExtra("EXTRA_MULTIPLE_REWARD", multipleRewardAdResult);
-      intent.putExtra("EXTRA_EXPERIENCE_ADVERT_PAGE", info);
+      intent.putExtra("data", this.singleAdDetail);
+      intent.putExtra("EXTRA_MULTIPLE_REWARD", this.multipleRewardResult);
+      intent.putExtra("EXTRA_EXPERIENCE_ADVERT_PAGE", this.pageInfo);
       intent.putExtra("extra_is_launch_app", startDownload);
       this.startActivity(intent);
    }
@@ -130,7 +129,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
       VoiceAdListener voiceAdListener = SpeechVoiceSdk.getAdManger().getVoiceAdListener();
       if (voiceAdListener != null) {
          String tagId = this.adData.getTagId();
-         SingleAdDetailResult adResult = (SingleAdDetailResult) this.getIntent().getParcelableExtra("data");
+         SingleAdDetailResult adResult = this.getIntent().getParcelableExtra("data");
          // readingNoReward 0 selects the second ICPM value, matching hasIcpmTwo and
          // getCurrentReward.
          boolean noReward = adResult != null && adResult.readingNoReward == 0;
@@ -179,7 +178,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
 
       // Without a "data" extra the activity must receive EXTRA_MULTIPLE_REWARD, or reading its
       // reward map fails.
-      this.singleAdDetail = (SingleAdDetailResult) this.getIntent().getParcelableExtra("data");
+      this.singleAdDetail = this.getIntent().getParcelableExtra("data");
       if (this.singleAdDetail != null) {
          this.adData = new SingleAdDataProxy(this.singleAdDetail);
          this.rewardMap = this.singleAdDetail.rewardMap;
@@ -193,7 +192,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
             }
          }
 
-         this.multipleRewardResult = (MultipleRewardAdResult) this.getIntent().getParcelableExtra("EXTRA_MULTIPLE_REWARD");
+         this.multipleRewardResult = this.getIntent().getParcelableExtra("EXTRA_MULTIPLE_REWARD");
          this.adData = new MultipleRewardAdDataProxy(this.multipleRewardResult);
          this.rewardMap = this.multipleRewardResult.getRewardMap();
       }
@@ -315,7 +314,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
          this.rewardNotifyTask = null;
       }
 
-      NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+      NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
       // 65532 is the notification id cancelled whenever the reminder is withdrawn.
       notificationManager.cancel(65532);
    }
@@ -352,7 +351,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
       try {
          // Without storage permission the directory cannot be checked, so the check counts as
          // passed. Any error also counts as passed.
-         if (!MallUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+         if (!MallUtil.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             return true;
          } else {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + pkg);
@@ -382,14 +381,14 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
             };
             // Wait time is in seconds and falls back to 3 when pageInfo is null. For example, 5
             // gives 5000 ms before the state moves from 1 to 2.
-            this.handler.postDelayed(this.autoBeginTask, 1000L * (long) (this.pageInfo != null ? this.pageInfo.getAutoBeginExperienceWaitTime() : 3));
+            this.handler.postDelayed(this.autoBeginTask, 1000L * (this.pageInfo != null ? this.pageInfo.getAutoBeginExperienceWaitTime() : 3));
          }
 
       }
    }
 
    boolean hasIcpmTwo() {
-      SingleAdDetailResult adResult = (SingleAdDetailResult) this.getIntent().getParcelableExtra("data");
+      SingleAdDetailResult adResult = this.getIntent().getParcelableExtra("data");
       return adResult != null && adResult.readingNoReward == 0;
    }
 
@@ -524,7 +523,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                delay = this.pageInfo.getDownloadH5Config().getWaitSecond() * 1000;
             }
 
-            this.handler.postDelayed(this.delayedH5Task, (long) delay);
+            this.handler.postDelayed(this.delayedH5Task, delay);
          }
       }
    }
@@ -534,10 +533,9 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
    public final void openH5Download() {
       String tips = this.pageInfo != null && this.pageInfo.getDownloadH5Config() != null ? this.pageInfo.getDownloadH5Config().getTips() : "";
       String pageUrl = this.adData.getDownloadUrl();
-      IAdData data = this.adData;
       Intent intent = new Intent(this, SpeechWebViewActivity.class);
       intent.putExtra("url", pageUrl);
-      intent.putExtra("data", data.convertSingleAdDetail());
+      intent.putExtra("data", this.adData.convertSingleAdDetail());
       intent.putExtra("hindDownloadButton", true);
       intent.putExtra("extra_tips", tips);
       intent.putExtra("cpa_h5_download", true);
@@ -563,7 +561,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
       this.scheduleRewardNotification();
       // getGuideList() must hold at least two entries whenever pageInfo is set. The fallback title
       // is used only when pageInfo is null.
-      String guideTitle = this.pageInfo != null ? ((ExperienceAdvertPageInfo.GuideListDTO)this.pageInfo.getGuideList().get(1)).getTitle() : "注册体验";
+      String guideTitle = this.pageInfo != null ? this.pageInfo.getGuideList().get(1).getTitle() : "注册体验";
       String guideText = String.format("【%s】后，请返回【%s】领取奖励", this.adData.getAdName(), MallUtil.getAppName(this));
       String message = String.format("<font color='#ff295b'>%s</font>%s", guideTitle, guideText);
       Toast toast = Toast.makeText(this, Html.fromHtml(message), Toast.LENGTH_LONG);
@@ -581,14 +579,14 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
                // Reminder fires 3 seconds after the remaining time. For example, surplusSeconds 30
                // gives 33 × 1000 = 33000 ms. A non-positive surplus schedules nothing, but the
                // state still becomes 3.
-               long delay = 1000L * (long) (BaseExperienceAdvertActivity.this.surplusSeconds + 3);
+               long delay = 1000L * (BaseExperienceAdvertActivity.this.surplusSeconds + 3);
                // Clears any earlier reminder task and notification first, so repeated SCREEN_ON
                // starts leave only one pending.
                BaseExperienceAdvertActivity.this.cancelRewardNotification();
-               NotificationManager notificationManager = (NotificationManager) BaseExperienceAdvertActivity.this.getSystemService("notification");
+               NotificationManager notificationManager = (NotificationManager) BaseExperienceAdvertActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
                // From API 26 a notification needs a registered channel. The id must match the one
                // passed to NotificationCompat.Builder below.
-               if (Build.VERSION.SDK_INT >= 26) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   String channelId = "voice_read_reward";
                   NotificationChannel notificationChannel = new NotificationChannel(channelId, "奖励领取提醒", NotificationManager.IMPORTANCE_HIGH);
                   notificationChannel.enableLights(true);
@@ -627,20 +625,20 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
    public void registerScreenReceiver() {
       // SCREEN_ON and SCREEN_OFF are delivered only to receivers registered at runtime, so this
       // receiver lives with the activity and is unregistered in onDestroy.
-      IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-      filter.addAction("android.intent.action.SCREEN_OFF");
+      IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+      filter.addAction(Intent.ACTION_SCREEN_OFF);
       this.screenReceiver = new BroadcastReceiver() {
          public void onReceive(Context context, Intent intent) {
             if (BaseExperienceAdvertActivity.this.advertController.isInstalled()) {
                // Turning the screen back on restarts the experience once the user has gone to the
                // app (state 2 or 3).
-               if (TextUtils.equals(intent.getAction(), "android.intent.action.SCREEN_ON") && BaseExperienceAdvertActivity.this.experienceState >= 2) {
+               if (TextUtils.equals(intent.getAction(), Intent.ACTION_SCREEN_ON) && BaseExperienceAdvertActivity.this.experienceState >= 2) {
                   BaseExperienceAdvertActivity.this.scheduleRewardNotification();
                }
 
                // Turning the screen off pauses a confirmed experience on the server and drops the
                // state back to 2, so the next SCREEN_ON starts it again.
-               if (TextUtils.equals(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
+               if (TextUtils.equals(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
                   BaseExperienceAdvertActivity.this.cancelAutoBeginTask();
                   if (BaseExperienceAdvertActivity.this.experienceState == 3) {
                      BaseExperienceAdvertActivity.this.cancelRewardNotification();
@@ -670,8 +668,7 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
             toast = Toast.makeText(this, "正在飞速下载中...耐心等待下哟~~", Toast.LENGTH_SHORT);
          }
 
-         // 49 is Gravity.TOP | CENTER_HORIZONTAL, 20dp from the top.
-         toast.setGravity(49, 0, this.getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_20));
+         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, this.getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_20));
          toast.show();
       } else {
          DownloadInfo taskInfo = new DownloadInfo();
