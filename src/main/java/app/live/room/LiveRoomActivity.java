@@ -3,6 +3,7 @@ package app.live.room;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
@@ -26,6 +28,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -196,7 +199,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         RotateAnimation rotateAnimation = new RotateAnimation(0,359, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(600);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(RotateAnimation.INFINITE);
         findViewById(R.id.xlx_voice_iv_buffering).startAnimation(rotateAnimation);
     }
 
@@ -206,13 +209,11 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
      */
     public void bindOverPage(OverPageResult data) {
         String logoUrl = data.getSponsorLogo();
-        ImageView logoView = liveIcon;
-        MallUtil.imageLoader().loadImage(this,logoUrl,logoView);
+        MallUtil.imageLoader().loadImage(this,logoUrl,liveIcon);
         liveName.setText(data.getAdName());
 
         String iconUrl = data.getAppIcon();
-        ImageView iconView = adIcon;
-        MallUtil.imageLoader().loadImage(this,iconUrl,iconView);
+        MallUtil.imageLoader().loadImage(this,iconUrl,adIcon);
         adName.setText(data.getAppName());
         adDesc.setText(data.getAdIntroduce());
         downloadButton.setText(data.getAppButton());
@@ -361,7 +362,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
             public void onSafeClick(View v) {
                 LiveRoomActivity activity = LiveRoomActivity.this;
                 EditText sendEdit = activity.sendEdit;
-                InputMethodManager imeManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager imeManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imeManager != null) {
                     // The field has to be focusable and focused before the keyboard can attach to
                     // it.
@@ -369,7 +370,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
                     sendEdit.setFocusableInTouchMode(true);
                     sendEdit.requestFocus();
                     imeManager.showSoftInput(sendEdit, InputMethodManager.RESULT_UNCHANGED_SHOWN, new InputResultReceiver(new Handler(), activity));
-                    imeManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    imeManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
 
                 StatHelper.track("live_comment_click");
@@ -434,7 +435,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         if (hasFlag) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
-        FrameLayout contentFrame = (FrameLayout) window.findViewById(android.R.id.content);
+        FrameLayout contentFrame = window.findViewById(android.R.id.content);
         // A one-element array acts as a mutable holder that the listener shares.
         final int[] statusBarHeight = new int[1];
         statusBarHeight[0] = MallUtil.statusBarHeight(this,window);
@@ -456,7 +457,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MallUtil.initWindow(this);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         // adDetail must be read before anything below, since the presenter, comment fetches and
         // reward submit all use its ids.
@@ -542,7 +543,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     public void updateDownloadText() {
         // Progress styling is reset only where it was applied, then the button text is restored,
         // preferring the over page's text over the ad detail's.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             MallUtil.resetProgress(downloadButton);
         }
         downloadButton.setText(overPageResult != null ? overPageResult.getAppButton() : adDetail.downloadTipsText);
@@ -563,10 +564,9 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adId, "msg", content);
         params.put("nickname", nickname);
         CommonUtils.attachEmptyAdapter(holder.api.sendImMsg(RequestParams.buildBaseParams(params)));
-        View focusView = sendEdit;
-        InputMethodManager imeManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imeManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imeManager != null) {
-            imeManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+            imeManager.hideSoftInputFromWindow(sendEdit.getWindowToken(), 0);
         }
     }
 
@@ -618,15 +618,15 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
                 String value = item.getNickname() + "：";
                 SpannableString span = new SpannableString(value);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#74CDCF"));
-                span.setSpan(colorSpan, 0, value.length(), 33);
+                span.setSpan(colorSpan, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(span);
             } else {
                 String value = String.format(" %s ", item.getNickname());
                 NickClickSpan clickSpan = new NickClickSpan(this, value);
                 SpannableString span = new SpannableString(value);
-                span.setSpan(clickSpan, 0, value.length() - 1, 33);
+                span.setSpan(clickSpan, 0, value.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(LiveRoomActivity.this.getResources().getDimensionPixelSize(R.dimen.xlx_voice_dp_10));
-                span.setSpan(sizeSpan, 0, value.length() - 1, 33);
+                span.setSpan(sizeSpan, 0, value.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(span);
                 builder.append("  ");
             }
@@ -752,10 +752,9 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
      */
     private void onViewClick(View view) {
         if (keyboardShown) {
-            View focusView = sendEdit;
-            InputMethodManager imeManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager imeManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imeManager != null) {
-                imeManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+                imeManager.hideSoftInputFromWindow(sendEdit.getWindowToken(), 0);
             }
         } else {
             if (loveView != null) {
@@ -766,9 +765,9 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
                 } catch (Throwable t) {
                     heart.setImageResource(loveView.loveIcons[0]);
                 }
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-                lp.addRule(12);
-                lp.addRule(14);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 heart.setLayoutParams(lp);
                 loveView.addView(heart);
                 AnimatorSet seq = new AnimatorSet();
@@ -791,7 +790,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId != 4) return false;
+        if (actionId != EditorInfo.IME_ACTION_SEND) return false;
         sendMessage();
         return true;
     }
@@ -825,7 +824,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     public void scheduleSwitchStream() {
         // retryCount grows on every call and never resets here, so the delay is 100 ms per
         // attempt: 100 ms, 200 ms, 300 ms and so on.
-        int previousTimeout = ++retryCount;
+        int attempt = ++retryCount;
         // Only one pending reload is kept.
         if (switchStreamTask != null) mainHandler.removeCallbacks(switchStreamTask);
         switchStreamTask = new Runnable() {
@@ -839,7 +838,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
                 }
             }
         };
-        mainHandler.postDelayed(switchStreamTask, previousTimeout * 100L);
+        mainHandler.postDelayed(switchStreamTask, attempt * 100L);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public class LiveRoomActivityTest {
         room.sendButton.performClick();
         room.sendEdit.setText("主播你好");
         assertEquals(R.drawable.xlx_voice_live_video_send_bg, shadowOf(room.sendButton.getBackground()).getCreatedFromResId());
-        room.sendEdit.onEditorAction(4);
+        room.sendEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("", room.sendEdit.getText().toString());
         assertFalse(shadowOf(ime).isSoftInputVisible());
         assertEquals(R.drawable.xlx_voice_live_video_send_normal_bg, shadowOf(room.sendButton.getBackground()).getCreatedFromResId());
@@ -117,7 +118,7 @@ public class LiveRoomActivityTest {
         // more comments than the list shows: rows scrolled out are recycled, and the screen still closes
         for (int i = 0; i < 12; i++) {
             room.sendEdit.setText("第" + i + "条");
-            room.sendEdit.onEditorAction(4);
+            room.sendEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         }
         VoiceAwait.until(() -> {
             advance(500);
