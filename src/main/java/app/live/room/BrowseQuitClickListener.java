@@ -3,6 +3,7 @@ package app.live.room;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -46,10 +47,10 @@ public class BrowseQuitClickListener extends SafeClickListener {
         SpannableString timePart = new SpannableString(String.valueOf(act.remainingMillis / 1000L));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF295B"));
         // The colour and size spans cover only the seconds digits, not the surrounding text.
-        timePart.setSpan(colorSpan, 0, timePart.length(), 33);
+        timePart.setSpan(colorSpan, 0, timePart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(act.getResources().getDimensionPixelSize(R.dimen.xlx_voice_dp_16));
-        timePart.setSpan(sizeSpan, 0, timePart.length(), 33);
+        timePart.setSpan(sizeSpan, 0, timePart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         builder.append(timePart);
         builder.append(" 秒，就可以获得奖励啦～");

@@ -1,6 +1,7 @@
 package app.live.room;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import com.xlx.speech.voicereadsdk.R;
@@ -52,8 +53,8 @@ public class LiveVideoStyle1AnimatorListener implements ValueAnimator.AnimatorUp
         activity.collapsedLayout.setAlpha(1.0f - ratio);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // -1 as an ARGB int is opaque white. A fresh drawable is built every frame.
-        gradientDrawable.setColor(-1);
+        // A fresh drawable is built every frame.
+        gradientDrawable.setColor(Color.WHITE);
         float defaultRadius = activity.getResources().getDimension(R.dimen.xlx_voice_dp_5);
         float startRadius = activity.getResources().getDimension(R.dimen.xlx_voice_dp_10);
         // The radius moves linearly from defaultRadius at ratio 0 to startRadius at ratio 1. With

@@ -56,10 +56,10 @@ public class MultipleRewardContinueDialog extends BaseLayoutDialog {
     public void show() {
         try {
             super.show();
-            // Applied after super.show(); -1 equals MATCH_PARENT, so the dialog spans the screen
+            // Applied after super.show(), so the dialog spans the screen
             // width. Any failure here is swallowed, and show() returns without rethrowing.
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(attributes);
         } catch (Throwable ignored) {
         }

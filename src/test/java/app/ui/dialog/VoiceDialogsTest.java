@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.xlx.speech.voicereadsdk.R;
@@ -54,7 +55,7 @@ public class VoiceDialogsTest {
         MultipleRewardContinueDialog dialog = new MultipleRewardContinueDialog(activity, "0.5元", "", "领取0.5元");
         dialog.onConfirmListener = v -> heard.add("confirm");
         dialog.show();
-        assertEquals(-1, dialog.getWindow().getAttributes().width);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
         assertEquals("温馨提醒", text(dialog, R.id.xz_voice_dialog_title));
         assertEquals("领取0.5元", text(dialog, R.id.xlx_voice_tv_reward));
         assertEquals("0.5元", text(dialog, R.id.xlx_vice_tv_ad_name));

@@ -22,7 +22,7 @@ public class ScreenshotExampleDialog extends BaseDialog {
         exampleView = new ImageView(context);
         requirementView = new TextView(context);
         requirementView.setText(requirement);
-        root.addView(exampleView, new LinearLayout.LayoutParams(-1, 600));
+        root.addView(exampleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600));
         root.addView(requirementView);
         root.setOnClickListener(v -> dismiss());
         setContentView(root);

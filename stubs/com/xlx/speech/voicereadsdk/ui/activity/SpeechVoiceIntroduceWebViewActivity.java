@@ -1,6 +1,5 @@
 package com.xlx.speech.voicereadsdk.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import app.voice.core.base.BaseActivity;

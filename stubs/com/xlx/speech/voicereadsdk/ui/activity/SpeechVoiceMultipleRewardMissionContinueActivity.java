@@ -1,6 +1,5 @@
 package com.xlx.speech.voicereadsdk.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 

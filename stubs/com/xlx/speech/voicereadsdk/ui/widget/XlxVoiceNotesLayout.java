@@ -2,6 +2,7 @@ package com.xlx.speech.voicereadsdk.ui.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -22,7 +23,7 @@ public class XlxVoiceNotesLayout extends FrameLayout {
     public void refresh() {
         TextView note = new TextView(getContext());
         note.setText("♪");
-        note.setTextColor(0xFFFFFFFF);
+        note.setTextColor(Color.WHITE);
         addView(note);
         ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(new PointF(0, getHeight() / 2f)),
                 new PointF(getWidth() / 2f, getHeight()), new PointF(getWidth() / 2f, 0));
