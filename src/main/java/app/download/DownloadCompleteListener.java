@@ -8,19 +8,17 @@ import java.util.Collections;
 public class DownloadCompleteListener implements ApkDownloader.Callback {
     @Override
     public void onDownloadComplete(String filePath) {
-        DownloadHelper holder = this.holder;
         // Completion is reported and tracked first, so it is recorded even if the action or a
         // listener throws.
         MallUtil.reportDownloadComplete(holder.logId, holder.tagId, holder.packageName);
         StatHelper.track("download_complete_monitor", Collections.singletonMap("pkage", holder.packageName));
-        DownloadHelper holder1 = this.holder;
         // A set completeAction replaces the default action; listeners are notified after either
         // one runs.
-        Runnable runnable = holder1.completeAction;
+        Runnable runnable = holder.completeAction;
         if (runnable != null) {
             runnable.run();
         } else {
-            holder1.runDefaultAction();
+            holder.runDefaultAction();
         }
         for (DownloadHelper.Listener listener : holder.listeners) {
             listener.onComplete();

@@ -22,7 +22,7 @@ public class DownloadStarter implements DownloadListener {
     public ApkDownloader downloader;
     public String logId;
     public String tagId;
-    public boolean permissionAsked = false;
+    public boolean downloadStartReported = false;
 
     public DownloadStarter(
             Activity activity, String logId, String tagId, String saveDir, String targetPackage, boolean autoInstall) {
@@ -61,7 +61,7 @@ public class DownloadStarter implements DownloadListener {
                             ApkDownloader apkDownloader = DownloadStarter.this.downloader;
                             // If the source path has no stored state, -1 is written for the new
                             // path.
-                            int state = apkDownloader.preferences.getInt(MallUtil.hash(filePath), -1);
+                            int state = apkDownloader.preferences.getInt(MallUtil.hash(filePath), ApkDownloader.STATUS_NONE);
                             apkDownloader.preferences.edit().putInt(MallUtil.hash(savePath), state).commit();
                             activity.finish();
                             Intent intent = new Intent("com.xlx.speech.download_complete");
@@ -79,12 +79,11 @@ public class DownloadStarter implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // The save path comes from a hash of the whole URL, so the same URL always maps to the
         // same file.
         String savePath = this.downloader.getSavePath(MallUtil.hash(url), "." + this.extName(url));
-        // Status -3 is treated here as a finished download.
-        boolean downloadFileExists = this.downloader.getStatus(savePath) == -3;
+        boolean downloadFileExists = this.downloader.getStatus(savePath) == ApkDownloader.STATUS_FINISHED;
 
         if (downloadFileExists) {
             String pkgName = MallUtil.getApkPackageName(this.activity, savePath);
@@ -100,8 +99,8 @@ public class DownloadStarter implements DownloadListener {
                 tip = "正在下载中...";
             } else {
                 // Download start is reported once per starter, however many downloads it begins.
-                if (!permissionAsked) {
-                    permissionAsked = true;
+                if (!downloadStartReported) {
+                    downloadStartReported = true;
                     MallUtil.reportDownloadStart(logId, tagId);
                 }
                 DownloadInfo info = new DownloadInfo();

@@ -1,7 +1,5 @@
 package app.indicator;
 
-import android.os.Handler;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xlx.speech.voicereadsdk.ui.widget.indicator.PageIndicatorView;
@@ -20,8 +18,6 @@ public class PageIndicatorObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         super.onChanged();
-        PageIndicatorView view = this.indicator;
-        Handler handler = PageIndicatorView.handler;
-        view.refreshIndicator();
+        indicator.refreshIndicator();
     }
 }

@@ -3,8 +3,6 @@ package com.xlx.speech.voicereadsdk.ui.widget.indicator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +14,6 @@ import app.indicator.PageIndicatorObserver;
  * current one filled; its PageIndicatorObserver refreshes the count when the adapter's data changes.
  */
 public class PageIndicatorView extends View {
-
-    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public RecyclerView recyclerView;
     public int count;
