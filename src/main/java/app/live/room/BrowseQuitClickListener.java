@@ -11,7 +11,7 @@ import android.view.View;
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceBrowseWebViewActivity;
 
-import sdk.voice.core.dialog.VipViewModel;
+import sdk.voice.core.dialog.BrowseRetainDialog;
 import app.voice.core.download.ExitManager;
 import app.download.SafeClickListener;
 import sdk.voice.core.report.StatHelper;
@@ -35,7 +35,7 @@ public class BrowseQuitClickListener extends SafeClickListener {
             return;
         }
 
-        VipViewModel dialog = new VipViewModel(act);
+        BrowseRetainDialog dialog = new BrowseRetainDialog(act);
         dialog.mode = 1;
         // Integer division truncates the time. For example, 4999 ms remaining shows 4 here and in
         // the message.

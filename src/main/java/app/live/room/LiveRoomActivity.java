@@ -428,7 +428,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
             }
         });
         // The flag is cleared before the content frame's layout listener is attached.
-        PageLoader pageLoader = new PageLoader(this);
+        KeyboardHeightListener heightListener = new KeyboardHeightListener(this);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         boolean hasFlag = (lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0;
@@ -441,7 +441,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         statusBarHeight[0] = MallUtil.statusBarHeight(this,window);
         ViewTreeObserver observer = contentFrame.getViewTreeObserver();
         // Follows layout changes of the content frame to track the soft keyboard.
-        KeyboardLayoutListener listener = new KeyboardLayoutListener(this, window, statusBarHeight, pageLoader);
+        KeyboardLayoutListener listener = new KeyboardLayoutListener(this, window, statusBarHeight, heightListener);
         observer.addOnGlobalLayoutListener(listener);
         contentFrame.setTag(-8, listener);
         closeIcon.setOnClickListener(new SafeClickListener() {
@@ -588,7 +588,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         ((VideoPlayerImpl) player).setStream(data.getLiveStream());
         ((VideoPlayerImpl) player).core.setPlayWhenReady(true);
         bindOverPage(data);
-        delayTimer.schedule(new ActionDialog(this));
+        delayTimer.schedule(new LiveRoomTicker(this));
 
         UserHolder holder = UserHolder.Holder.instance;
         Map<String, Object> params = CommonUtils.createMapWithUser(holder, "adId", adDetail.adId, "maxMsgId", maxMsgId);
@@ -695,7 +695,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         ObjectAnimator slide = ObjectAnimator.ofFloat(target, "translationX", new float[]{target.getWidth() * direction, 0.0f});
         slide.setDuration(800);
         slideAnimator.playSequentially(slide);
-        slideAnimator.addListener(new DialogAnimationEndListener(this, target, alignLeft));
+        slideAnimator.addListener(new SlideInEndListener(this, target, alignLeft));
         slideAnimator.start();
     }
 
@@ -865,8 +865,8 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
         TextView right = dialog.rightButton;
         if (right != null) right.setText("重试");
 
-        dialog.leftListener = new RetryCallback(owner);
-        dialog.rightListener = new DismissOwnerCallback(owner);
+        dialog.leftListener = new LeaveRoomListener(owner);
+        dialog.rightListener = new RetryStreamListener(owner);
         dialog.show();
     }
 

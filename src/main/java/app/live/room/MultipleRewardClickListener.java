@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardLandingActivity;
 
-import sdk.track.event.view.CheckoutPresenter;
+import sdk.track.event.view.ViewClickTracker;
 
 public class MultipleRewardClickListener implements View.OnClickListener {
     public final SpeechVoiceMultipleRewardLandingActivity activity;
@@ -16,7 +16,7 @@ public class MultipleRewardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click is tracked first. exitPage runs last, after startExperience has been called.
-        CheckoutPresenter.trackClick(v);
+        ViewClickTracker.trackClick(v);
         activity.startExperience();
         activity.exitPage();
     }

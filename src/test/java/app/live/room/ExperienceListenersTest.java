@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import sdk.voice.core.dialog.ScreenshotExampleDialog;
-import sdk.voice.core.dialog.VipViewModel;
+import sdk.voice.core.dialog.BrowseRetainDialog;
 import server.VoiceAdServer;
 import server.VoiceAwait;
 
@@ -106,7 +106,7 @@ public class ExperienceListenersTest {
         SpeechVoiceBrowseWebViewActivity browse = start(SpeechVoiceBrowseWebViewActivity.class, new Intent().putExtra("browseMillis", 5000L));
         advance(1000);
         browse.quitButton.performClick();
-        VipViewModel retain = (VipViewModel) ShadowDialog.getLatestDialog();
+        BrowseRetainDialog retain = (BrowseRetainDialog) ShadowDialog.getLatestDialog();
         assertEquals("继续浏览4秒", retain.continueButton.getText().toString());
         assertEquals("只需再浏览 4 秒，就可以获得奖励啦～", retain.messageView.getText().toString());
         retain.continueButton.performClick();

@@ -96,7 +96,7 @@ public class LiveRoomActivityTest {
         room.sendMsgHint.performClick();
         InputMethodManager ime = room.getSystemService(InputMethodManager.class);
         assertTrue(room.sendEdit.hasFocus());
-        ((KeyboardLayoutListener) room.findViewById(android.R.id.content).getTag(-8)).pageLoader.onKeyboardHeight(600);
+        ((KeyboardLayoutListener) room.findViewById(android.R.id.content).getTag(-8)).heightListener.onKeyboardHeight(600);
         assertEquals(View.VISIBLE, room.sendMsgLayout.getVisibility());
         room.sendButton.performClick();
         room.sendEdit.setText("主播你好");

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import app.live.room.LiveRoomActivity;
-import app.live.room.PageLoader;
+import app.live.room.KeyboardHeightListener;
 
 /**
  * Follows the layout of the screen's content frame: the part of the window that the visible frame
@@ -17,14 +17,14 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final LiveRoomActivity activity;
     public final Window window;
     public final int[] statusBarHeight;
-    public final PageLoader pageLoader;
+    public final KeyboardHeightListener heightListener;
     public int lastHeight = -1;
 
-    public KeyboardLayoutListener(LiveRoomActivity activity, Window window, int[] statusBarHeight, PageLoader pageLoader) {
+    public KeyboardLayoutListener(LiveRoomActivity activity, Window window, int[] statusBarHeight, KeyboardHeightListener heightListener) {
         this.activity = activity;
         this.window = window;
         this.statusBarHeight = statusBarHeight;
-        this.pageLoader = pageLoader;
+        this.heightListener = heightListener;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         int height = Math.max(0, decor.getRootView().getHeight() - visible.bottom - statusBarHeight[0]);
         if (height != lastHeight) {
             lastHeight = height;
-            pageLoader.onKeyboardHeight(height);
+            heightListener.onKeyboardHeight(height);
         }
     }
 }

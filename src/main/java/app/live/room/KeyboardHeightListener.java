@@ -3,11 +3,11 @@ package app.live.room;
 /**
  * Hands the keyboard height that the layout listener measures to the live room.
  */
-public class PageLoader {
+public class KeyboardHeightListener {
 
     public final LiveRoomActivity activity;
 
-    public PageLoader(LiveRoomActivity activity) {
+    public KeyboardHeightListener(LiveRoomActivity activity) {
         this.activity = activity;
     }
 

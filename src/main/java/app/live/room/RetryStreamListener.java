@@ -2,10 +2,10 @@ package app.live.room;
 
 import sdk.voice.core.dialog.BaseDialog;
 
-public class DismissOwnerCallback implements BaseDialog.DialogCallback {
+public class RetryStreamListener implements BaseDialog.DialogCallback {
     public final LiveRoomActivity owner;
 
-    public DismissOwnerCallback(LiveRoomActivity owner) {
+    public RetryStreamListener(LiveRoomActivity owner) {
         this.owner = owner;
     }
 

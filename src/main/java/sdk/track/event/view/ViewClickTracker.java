@@ -9,7 +9,7 @@ import sdk.voice.core.report.StatHelper;
 /**
  * Reports taps on views by the view's id name.
  */
-public final class CheckoutPresenter {
+public final class ViewClickTracker {
 
     public static void trackClick(View view) {
         String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());

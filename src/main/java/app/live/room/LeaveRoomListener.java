@@ -5,11 +5,11 @@ import sdk.voice.core.dialog.BaseDialog;
 /**
  * Leaves the live room from the play error dialog.
  */
-public class RetryCallback implements BaseDialog.DialogCallback {
+public class LeaveRoomListener implements BaseDialog.DialogCallback {
 
     public final LiveRoomActivity owner;
 
-    public RetryCallback(LiveRoomActivity owner) {
+    public LeaveRoomListener(LiveRoomActivity owner) {
         this.owner = owner;
     }
 

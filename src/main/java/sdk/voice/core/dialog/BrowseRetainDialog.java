@@ -9,13 +9,13 @@ import com.xlx.speech.voicereadsdk.R;
  * The browse task's retention dialog: its message and the continue button, which closes it to
  * browse on; mode names what it retains (1: browsing).
  */
-public class VipViewModel extends BaseDialog {
+public class BrowseRetainDialog extends BaseDialog {
 
     public int mode;
     public TextView messageView;
     public TextView continueButton;
 
-    public VipViewModel(Context context) {
+    public BrowseRetainDialog(Context context) {
         super(context);
         setContentView(R.layout.xlx_voice_dialog_fade);
         findViewById(R.id.xlx_voice_tv_title).setVisibility(android.view.View.GONE);

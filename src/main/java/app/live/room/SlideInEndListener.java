@@ -4,22 +4,22 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-public class DialogAnimationEndListener extends AnimatorListenerAdapter {
+public class SlideInEndListener extends AnimatorListenerAdapter {
     public final LiveRoomActivity owner;
     public final View view;
-    public final boolean flag;
+    public final boolean alignLeft;
 
-    public DialogAnimationEndListener(LiveRoomActivity owner, View view, boolean flag) {
+    public SlideInEndListener(LiveRoomActivity owner, View view, boolean alignLeft) {
         this.owner = owner;
         this.view = view;
-        this.flag = flag;
+        this.alignLeft = alignLeft;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Hiding is scheduled only when the animation ends. The view and flag were fixed at
+        // Hiding is scheduled only when the animation ends. The view and side were fixed at
         // construction.
-        owner.scheduleHide(view, flag);
+        owner.scheduleHide(view, alignLeft);
     }
 }
