@@ -3,6 +3,7 @@ package app.live.room;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
 import com.xlx.speech.voicereadsdk.R;
 import com.xlx.speech.voicereadsdk.ui.activity.SpeechVoiceBrowseWebViewActivity;
 
-import sdk.voice.core.dialog.VipViewModel;
+import sdk.voice.core.dialog.BrowseRetainDialog;
 import app.voice.core.download.ExitManager;
 import app.download.SafeClickListener;
 import sdk.voice.core.report.StatHelper;
@@ -34,7 +35,7 @@ public class BrowseQuitClickListener extends SafeClickListener {
             return;
         }
 
-        VipViewModel dialog = new VipViewModel(act);
+        BrowseRetainDialog dialog = new BrowseRetainDialog(act);
         dialog.mode = 1;
         // Integer division truncates the time. For example, 4999 ms remaining shows 4 here and in
         // the message.
@@ -46,10 +47,10 @@ public class BrowseQuitClickListener extends SafeClickListener {
         SpannableString timePart = new SpannableString(String.valueOf(act.remainingMillis / 1000L));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF295B"));
         // The colour and size spans cover only the seconds digits, not the surrounding text.
-        timePart.setSpan(colorSpan, 0, timePart.length(), 33);
+        timePart.setSpan(colorSpan, 0, timePart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(act.getResources().getDimensionPixelSize(R.dimen.xlx_voice_dp_16));
-        timePart.setSpan(sizeSpan, 0, timePart.length(), 33);
+        timePart.setSpan(sizeSpan, 0, timePart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         builder.append(timePart);
         builder.append(" 秒，就可以获得奖励啦～");

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,12 +96,12 @@ public class LiveRoomActivityTest {
         room.sendMsgHint.performClick();
         InputMethodManager ime = room.getSystemService(InputMethodManager.class);
         assertTrue(room.sendEdit.hasFocus());
-        ((KeyboardLayoutListener) room.findViewById(android.R.id.content).getTag(-8)).pageLoader.onKeyboardHeight(600);
+        ((KeyboardLayoutListener) room.findViewById(android.R.id.content).getTag(-8)).heightListener.onKeyboardHeight(600);
         assertEquals(View.VISIBLE, room.sendMsgLayout.getVisibility());
         room.sendButton.performClick();
         room.sendEdit.setText("主播你好");
         assertEquals(R.drawable.xlx_voice_live_video_send_bg, shadowOf(room.sendButton.getBackground()).getCreatedFromResId());
-        room.sendEdit.onEditorAction(4);
+        room.sendEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("", room.sendEdit.getText().toString());
         assertFalse(shadowOf(ime).isSoftInputVisible());
         assertEquals(R.drawable.xlx_voice_live_video_send_normal_bg, shadowOf(room.sendButton.getBackground()).getCreatedFromResId());
@@ -117,7 +115,7 @@ public class LiveRoomActivityTest {
         // more comments than the list shows: rows scrolled out are recycled, and the screen still closes
         for (int i = 0; i < 12; i++) {
             room.sendEdit.setText("第" + i + "条");
-            room.sendEdit.onEditorAction(4);
+            room.sendEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         }
         VoiceAwait.until(() -> {
             advance(500);
