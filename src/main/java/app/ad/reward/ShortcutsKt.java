@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShortcutsKt {
 
     /**
-     * 创建快捷方式，id 为 "2" 时打开 ShortcutLauncher，否则打开 ExternalAdActivity
+     * 创建快捷方式，id 为 "2" 时打开 SpecialEventActivity，否则打开 ExternalAdActivity
      */
     public static final ShortcutInfo createShortcut(Activity activity, String label, String id, int icon){
 

@@ -198,9 +198,9 @@ public abstract class BaseExperienceAdvertActivity extends BaseActivity implemen
       }
 
       this.adData.getPackageName();
-      if (!AppConfig.PRIMARY_VALUES[0].equals(AppConfig.getInstance().name)
-              && !AppConfig.SECONDARY_VALUES[0].equals(AppConfig.getInstance().name)) {
-         AppConfig.TERTIARY_VALUES[0].equals(AppConfig.getInstance().name);
+      if (!AppConfig.RELEASE_VALUES[0].equals(AppConfig.getInstance().name)
+              && !AppConfig.DEBUG_VALUES[0].equals(AppConfig.getInstance().name)) {
+         AppConfig.TEST_VALUES[0].equals(AppConfig.getInstance().name);
       }
 
       // Preloading the install tip image is best effort. A missing tip or loader error is ignored.

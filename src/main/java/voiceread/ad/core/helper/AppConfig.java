@@ -5,13 +5,13 @@ package voiceread.ad.core.helper;
  */
 public class AppConfig {
 
-    public static final String[] PRIMARY_VALUES = {"release"};
-    public static final String[] SECONDARY_VALUES = {"debug"};
-    public static final String[] TERTIARY_VALUES = {"test"};
+    public static final String[] RELEASE_VALUES = {"release"};
+    public static final String[] DEBUG_VALUES = {"debug"};
+    public static final String[] TEST_VALUES = {"test"};
 
     private static final AppConfig INSTANCE = new AppConfig();
 
-    public String name = PRIMARY_VALUES[0];
+    public String name = RELEASE_VALUES[0];
 
     public static AppConfig getInstance() {
         return INSTANCE;
