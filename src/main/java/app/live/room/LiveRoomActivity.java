@@ -235,7 +235,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
      * on every click. With no ad slot the nickname is sent as an empty string.
      */
     public void onDownloadClick() {
-        if (!adPresenter.isLoaded() && !adPresenter.isShowing()) {
+        if (!adPresenter.isDownloaded() && !adPresenter.isDownloading()) {
             UserHolder holder = UserHolder.Holder.instance;
             AdSlot adSlot = SpeechVoiceManager.getVoiceManager().getAdSlot();
             Map<String, Object> params = CommonUtils.createMapWithUser(holder, "logId", adDetail.logId, "nickname", adSlot != null ? adSlot.getNickname() : "");
@@ -571,7 +571,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     }
 
     @Override
-    public void onBufferProgress(int progress) {
+    public void onDownloadProgress(int progress) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             MallUtil.setProgress(downloadButton, progress);
         }
@@ -636,7 +636,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onDownloadStart() {
 
     }
 
@@ -661,7 +661,7 @@ public abstract class LiveRoomActivity extends BaseActivity implements AdPresent
     }
 
     @Override
-    public void onPlayerError( String message) {
+    public void onDownloadError( String message) {
 
     }
 

@@ -228,10 +228,10 @@ public class LiveRoomActivityTest {
 
         List<Integer> progress = new ArrayList<>();
         room.adPresenter.register(new AdPresenter.DownloadListener() {
-            public void onPlayerReady() {
+            public void onDownloadStart() {
             }
 
-            public void onBufferProgress(int percent) {
+            public void onDownloadProgress(int percent) {
                 progress.add(percent);
                 assertEquals(percent + "%", room.downloadButton.getText().toString());
             }
@@ -240,7 +240,7 @@ public class LiveRoomActivityTest {
                 progress.add(-1);
             }
 
-            public void onPlayerError(String message) {
+            public void onDownloadError(String message) {
             }
         });
         room.downloadButton.performClick();

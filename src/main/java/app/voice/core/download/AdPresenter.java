@@ -19,13 +19,13 @@ import app.sdk.core.util.MallUtil;
 public class AdPresenter implements DownloadHelper.Listener {
 
     public interface DownloadListener {
-        void onPlayerReady();
+        void onDownloadStart();
 
-        void onBufferProgress(int progress);
+        void onDownloadProgress(int progress);
 
         void updateDownloadText();
 
-        void onPlayerError(String message);
+        void onDownloadError(String message);
     }
 
     private static final Map<String, AdPresenter> presenters = new HashMap<>();
@@ -56,26 +56,26 @@ public class AdPresenter implements DownloadHelper.Listener {
     }
 
     /** Whether the app's file is downloaded. */
-    public boolean isLoaded() {
+    public boolean isDownloaded() {
         return helper.savePath != null && helper.downloader.getStatus(helper.savePath) == ApkDownloader.STATUS_FINISHED;
     }
 
     /** Whether the download is running. */
-    public boolean isShowing() {
+    public boolean isDownloading() {
         return helper.savePath != null && helper.downloader.isDownloading(helper.savePath);
     }
 
     /** Installs the downloaded file, or starts the download (with a toast when asked) unless it runs. */
     public void load(SingleAdDetailResult adDetail, boolean showTip) {
-        if (isLoaded()) {
+        if (isDownloaded()) {
             helper.runDefaultAction();
-        } else if (!isShowing()) {
+        } else if (!isDownloading()) {
             helper.start(adDetail.downloadUrl);
             if (showTip) {
                 MallUtil.showToast("开始下载...", false);
             }
             for (DownloadListener listener : listeners.keySet().toArray(new DownloadListener[0])) {
-                listener.onPlayerReady();
+                listener.onDownloadStart();
             }
         }
     }
@@ -83,7 +83,7 @@ public class AdPresenter implements DownloadHelper.Listener {
     @Override
     public void onProgress(int percent) {
         for (DownloadListener listener : listeners.keySet().toArray(new DownloadListener[0])) {
-            listener.onBufferProgress(percent);
+            listener.onDownloadProgress(percent);
         }
     }
 
